@@ -1,0 +1,23 @@
+package com.pritatec.shipper;
+
+import android.content.Intent;
+
+import com.pritatec.shipper.common.view.ConfirmCallback;
+import com.pritatec.shipper.user.UserInfoActivity;
+
+/**
+ * Dialog callback for the account entry: confirming opens UserInfoActivity to complete
+ * verification, and dismissing does nothing.
+ */
+class AccountAuthCallback implements ConfirmCallback {
+	final UserCenterFragment fragment;
+	AccountAuthCallback(UserCenterFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void openUserInfo() {
+		fragment.startActivity(new Intent(fragment.context, UserInfoActivity.class));
+	}
+	@Override
+	public void onDismiss() {}
+}

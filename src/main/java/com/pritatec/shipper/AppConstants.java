@@ -1,0 +1,8 @@
+package com.pritatec.shipper;
+
+/**
+ * Declares no members; being final, it cannot be extended.
+ */
+public final class AppConstants {
+
+}

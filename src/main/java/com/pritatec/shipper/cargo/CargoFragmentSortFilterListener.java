@@ -1,0 +1,50 @@
+package com.pritatec.shipper.cargo;
+
+import com.pritatec.shipper.R;
+import com.pritatec.shipper.cargo.picker.PopupCallback;
+import com.pritatec.shipper.cargo.net.CargoRequest;
+import com.pritatec.shipper.common.model.AttributeInfo;
+import com.pritatec.shipper.common.util.ProgressDialogUtil;
+
+/**
+ * Drives weightButton and cargoWeightCode. The popup shows an up arrow and highlight colour while
+ * open, and a down arrow and normal colour once closed.
+ */
+class CargoFragmentSortFilterListener implements PopupCallback {
+	final CargoFragment fragment;
+
+	CargoFragmentSortFilterListener(CargoFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPopupShow() {
+		this.fragment.weightButton.setCompoundDrawables(null, null, this.fragment.upArrow, null);
+		this.fragment.weightButton.setTextColor(fragment.getResources().getColor(R.color.cheng));
+	}
+
+	@Override
+	public void onAttributeChosen(AttributeInfo attribute) {
+		this.fragment.cargoWeightCode = attribute.getCode();
+		this.fragment.weightButton.setText(attribute.getName());
+
+		// A new filter restarts paging at 0, so the handler replaces the list.
+		// CargoFragmentHandler dismisses this progress dialog.
+		this.fragment.pageIndex = 0;
+		ProgressDialogUtil.show(this.fragment.context, "正在加载中...");
+
+		CargoRequest request = new CargoRequest(fragment.getActivity(), this.fragment.handler);
+		request.searchCargoFromApp("null", this.fragment.truckTypeCode, this.fragment.truckLengthCode,
+				this.fragment.cargoWeightCode, this.fragment.startCode, this.fragment.endCode, this.fragment.pageIndex
+						* 20, 20);
+
+		// The summary reloads alongside the list, using the new filter.
+		this.fragment.loadCargoSummary();
+	}
+
+	@Override
+	public void onPopupDismiss() {
+		this.fragment.weightButton.setCompoundDrawables(null, null, this.fragment.downArrow, null);
+		this.fragment.weightButton.setTextColor(fragment.getResources().getColor(R.color.light_black));
+	}
+}

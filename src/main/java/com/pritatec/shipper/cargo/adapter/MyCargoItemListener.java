@@ -1,0 +1,6 @@
+package com.pritatec.shipper.cargo.adapter;
+
+public interface MyCargoItemListener {
+
+    void onItemAction(int pos);
+}

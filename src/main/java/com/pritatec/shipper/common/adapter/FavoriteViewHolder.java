@@ -1,0 +1,13 @@
+package com.pritatec.shipper.common.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches the four text views of a recycled favorite row.
+ */
+class FavoriteViewHolder {
+	TextView objectTypeText;
+	TextView timeText;
+	TextView titleText;
+	TextView operateText;
+}

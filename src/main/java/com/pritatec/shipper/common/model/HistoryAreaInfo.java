@@ -1,0 +1,106 @@
+package com.pritatec.shipper.common.model;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import java.io.Serializable;
+
+/**
+ * 历史区域
+ */
+@DatabaseTable(tableName = "HistoryAreaInfo")
+public class HistoryAreaInfo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@DatabaseField(id = true)
+	private String code;
+	@DatabaseField
+	private String name;
+	@DatabaseField
+	private String time;
+	@DatabaseField
+	private int sort;
+
+	@DatabaseField
+	private String parentCode; // 父地址代码
+	@DatabaseField
+	private String areaCode;
+
+	private boolean selected;
+
+	public HistoryAreaInfo() {
+		super();
+	}
+
+	public HistoryAreaInfo(String name, String code) {
+		super();
+		this.name = name;
+		this.code = code;
+	}
+
+	public HistoryAreaInfo(String name, String code, String parentCode, String areaCode) {
+		super();
+		this.name = name;
+		this.code = code;
+		this.parentCode = parentCode;
+		this.areaCode = areaCode;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getParentCode() {
+		return parentCode;
+	}
+
+	public int getSort() {
+		return sort;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setParentCode(String parentCode) {
+		this.parentCode = parentCode;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public void setSort(int sort) {
+		this.sort = sort;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.pritatec.shipper.frame.net;
+
+public interface ResponseCallback {
+    void onResponse(String response);
+}

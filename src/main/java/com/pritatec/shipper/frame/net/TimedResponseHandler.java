@@ -1,0 +1,60 @@
+package com.pritatec.shipper.frame.net;
+
+import com.loopj.android.http.r;
+import com.pritatec.shipper.frame.log.LogUtil;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class TimedResponseHandler extends r {
+    private final long startTime;
+    private final String apiName;
+    private final String params;
+    private final ResponseCallback callback;
+
+    TimedResponseHandler(String paramsString, String apiName, long startTime, ResponseCallback callback) {
+        this.params = paramsString;
+        this.apiName = apiName;
+        this.startTime = startTime;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, String s, Throwable throwable) {
+        LogUtil.log("onFailure" + s);
+        callback.onResponse(null);
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable e, JSONArray errorResponse) {
+        super.a(statusCode, headers, e, errorResponse);
+        LogUtil.log("onFailure---" + statusCode);
+        callback.onResponse(null);
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+        super.a(statusCode, headers, e, errorResponse);
+        LogUtil.log("onFailure ： 网络异常");
+        callback.onResponse(null);
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, JSONObject response) {
+        callback.onResponse(response.toString());
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        LogUtil.log("本次请求基本参数： " + params + " \n接口： " + apiName);
+    }
+
+
+    @Override
+    public void e() {
+        super.e();
+        LogUtil.log("本次请求[" + apiName + "]耗时:" + (System.currentTimeMillis() - startTime));
+    }
+}

@@ -1,0 +1,30 @@
+package com.pritatec.shipper.truck;
+
+import com.pritatec.shipper.common.model.AttributeInfo;
+import com.pritatec.shipper.common.view.AttributeSelectListener;
+
+/*
+ * 名称code选择的回调
+ */
+class AttributeNameCodeSelectListener implements AttributeSelectListener {
+	
+	final UpdateTruckActivity activity;
+	
+	AttributeNameCodeSelectListener(UpdateTruckActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onAttributeSelected(AttributeInfo attribute) {
+		try {
+			
+			// The view shows the name and activity.code keeps the code. If setText throws, code
+			// keeps its old value.
+			activity.nameCodeView.setText(attribute.getName());
+			activity.code = attribute.getCode();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.pritatec.shipper.truck;
+
+import com.pritatec.shipper.common.model.AttributeInfo;
+import com.pritatec.shipper.common.view.AttributeSelectListener;
+
+/**
+ * Puts the chosen attribute's name on the province button.
+ */
+class FamAttributeNameListener implements AttributeSelectListener {
+	final AddFamTruckActivity activity;
+
+	FamAttributeNameListener(AddFamTruckActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onAttributeSelected(AttributeInfo attribute) {
+		try {
+			activity.provinceButton.setText(attribute.getName());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

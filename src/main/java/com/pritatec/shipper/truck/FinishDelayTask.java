@@ -1,0 +1,21 @@
+package com.pritatec.shipper.truck;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread. It finishes with result 888.
+ */
+class FinishDelayTask extends TimerTask {
+	final FamTruckDetailHandler handler;
+
+	FinishDelayTask(FamTruckDetailHandler h) {
+		handler = h;
+	}
+
+	@Override
+	public void run() {
+		handler.activity.setResult(888);
+		handler.activity.finish();
+	}
+
+}

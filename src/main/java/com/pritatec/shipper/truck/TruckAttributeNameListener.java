@@ -1,0 +1,24 @@
+package com.pritatec.shipper.truck;
+
+import com.pritatec.shipper.common.model.AttributeInfo;
+import com.pritatec.shipper.common.view.AttributeSelectListener;
+
+/**
+ * Shows the chosen attribute's name in the name field.
+ */
+class TruckAttributeNameListener implements AttributeSelectListener {
+	final AddTruckActivity activity;
+
+	TruckAttributeNameListener(AddTruckActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onAttributeSelected(AttributeInfo attribute) {
+		try {
+			activity.nameText.setText(attribute.getName());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.pritatec.shipper.truck.adapter;
+
+public interface TruckAddListener {
+    void onAdded();
+}

@@ -1,0 +1,52 @@
+package com.pritatec.shipper.user;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.pritatec.shipper.common.util.ProgressDialogUtil;
+import com.pritatec.shipper.common.util.ToastUtil;
+import com.pritatec.shipper.user.event.UserSession;
+import com.pritatec.shipper.user.model.UserInfo;
+import com.pritatec.shipper.user.request.UserPresenter;
+
+import java.util.Timer;
+
+/**
+ * 企业认证请求
+ * 
+ */
+class CompanyAuthHandler extends Handler {
+
+	final CompanyAuthActivity	activity;
+
+	CompanyAuthHandler(CompanyAuthActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+
+		super.handleMessage(msg);
+
+		switch (msg.what) {
+		// User info is requested again on this handler and arrives as code 11. The screen closes
+		// with result 501 one second later.
+		case 17: // 提交认证信息成功
+			this.activity.submitted = true;
+			ToastUtil.showLong(this.activity.context, "企业认证提交成功,会在一个工作日内审核,请耐心等待");
+			new UserPresenter(this.activity.context, this.activity.handler).requestUserInfo();
+			new Timer().schedule(new CompanyAuthFinishTask(this), 1 * 1000);
+			break;
+		// The payload must be a UserInfo; it is passed to UserSession.login.
+		case 11: // 刷新用户信息
+			UserInfo userInfo = (UserInfo) msg.obj;
+			UserSession.login(this.activity.context, userInfo, null);
+			break;
+		case -101:
+			ProgressDialogUtil.dismiss();
+			ToastUtil.show(this.activity.context, (String) msg.obj);
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.pritatec.shipper.user;
+
+import java.util.TimerTask;
+
+/**
+ * 认证提交后延时关闭界面
+ * 
+ */
+class UserAuthFinishTask extends TimerTask {
+
+	final UserAuthHandler	handler;
+
+	UserAuthFinishTask(UserAuthHandler handler) {
+		this.handler = handler;
+	}
+
+	/**
+	 * Runs on the Timer thread one second after submission.
+	 */
+	@Override
+	public void run() {
+		this.handler.activity.finish();
+	}
+
+}
