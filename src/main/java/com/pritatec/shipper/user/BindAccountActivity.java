@@ -33,7 +33,7 @@ public class BindAccountActivity extends BaseActivity {
 		nameInput = (EditText) findViewById(R.id.et_name);
 
 		// 获取当前绑定的账号
-		new PayPresenter(context, handler).getBindAccount();
+		new PayPresenter(context, handler).requestAlipayById();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class BindAccountActivity extends BaseActivity {
 			} else if (StringUtil.isEmpty(accountInput.getText().toString())) {
 				ToastUtil.showShort(context, "请输入支付宝账号");
 			} else {
-				new PayPresenter(context, handler).bindAccount(accountInput.getText()
+				new PayPresenter(context, handler).requestBindAlipay(accountInput.getText()
 						.toString(), nameInput.getText().toString());
 			}
 			break;

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.pritatec.shipper.common.util.ProgressDialogUtil;
 import com.pritatec.shipper.common.util.ToastUtil;
-import com.pritatec.shipper.user.model.BindAccountInfo;
+import com.pritatec.shipper.pay.model.PayAccountInfo;
 
 /**
  * Handles bind-account replies. -101 shows the error, 3 shows a toast and closes, and 4 fills in
@@ -34,7 +34,7 @@ class BindAccountHandler extends Handler {
 		}
 			break;
 		case 4: {
-			BindAccountInfo bAccountInfo = (BindAccountInfo) msg.obj;
+			PayAccountInfo bAccountInfo = (PayAccountInfo) msg.obj;
 			if(bAccountInfo != null){
 				activity.nameInput.setText(bAccountInfo.getAlipayName());
 				activity.accountInput.setText(bAccountInfo.getAlipayAccount());

@@ -104,7 +104,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	protected void onResume() {
 		// Account data is requested again on every resume, so returning from recharge, transfer,
 		// withdraw or bind shows fresh values. The results come back through the handler.
-		new PayPresenter(context, this.handler).prepare();
+		new PayPresenter(context, this.handler).requestAlipayById();
 		super.onResume();
 	}
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.pritatec.shipper.common.util.ProgressDialogUtil;
 import com.pritatec.shipper.common.util.ToastUtil;
 import com.pritatec.shipper.frame.log.StringUtil;
-import com.pritatec.shipper.user.model.BindAccountInfo;
+import com.pritatec.shipper.pay.model.PayAccountInfo;
 
 /**
  * Account screen results. 3 shows a message and closes the screen. 4 fills in the balance and
@@ -29,17 +29,17 @@ class MyAccountHandler extends Handler {
                 break;
 
             case 4:
-                BindAccountInfo bindAccount = (BindAccountInfo) msg.obj;
+                PayAccountInfo bindAccount = (PayAccountInfo) msg.obj;
                 // A null payload leaves the balance and account views as they were.
                 if (bindAccount != null) {
                     // The balance is joined to the currency suffix as-is, so 12.5 shows as
                     // "12.5元".
-                    myAccountActivity.balanceView.setText(bindAccount.getBalance() + "元");
+                    myAccountActivity.moneyView.setText(bindAccount.getBalance() + "元");
                     // An empty or missing Alipay account shows the unbound label instead.
                     if (StringUtil.isEmpty(bindAccount.getAlipayAccount())) {
-                        myAccountActivity.alipayView.setText("未绑定账户");
+                        myAccountActivity.accountView.setText("未绑定账户");
                     } else {
-                        myAccountActivity.alipayView.setText(bindAccount.getAlipayAccount());
+                        myAccountActivity.accountView.setText(bindAccount.getAlipayAccount());
                     }
                 }
                 break;

@@ -24,18 +24,18 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	/* 充值帮助类 */
 	AlipayPayment payHelper;
 	/* 订单流水 */
-	String serialNo;
+	String tradeNo;
 	/* 消息处理器 */
 	private Handler handler = new RechargeHandler(this);
 
 	/**
 	 * 跳转到充值详情
 	 */
-	final void onSystemMessage() {
-		// Passes serialNo to the detail screen and then closes this one, so pressing back from the
+	final void onRechargeSuccess() {
+		// Passes tradeNo to the detail screen and then closes this one, so pressing back from the
 		// detail screen does not come back here.
 		Intent intent = new Intent(context, RechargeDetailActivity.class);
-		intent.putExtra("serialNo", serialNo);
+		intent.putExtra("serialNo", tradeNo);
 		startActivityForResult(intent, 500);
 		finish();
 	}

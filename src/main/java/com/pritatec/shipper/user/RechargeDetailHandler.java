@@ -27,7 +27,7 @@ class RechargeDetailHandler extends Handler {
                 PayInfo payInfo = (PayInfo) msg.obj;
                 // A null PayInfo leaves every field unchanged.
                 if (payInfo != null) {
-                    rechargeDetailActivity.amountView.setText(StringUtil.formatAmount(payInfo.getOrderCost()));
+                    rechargeDetailActivity.moneyView.setText(StringUtil.formatAmount(payInfo.getOrderCost()));
                     rechargeDetailActivity.timeView.setText(payInfo.getInsetTime());
                     // Channel codes 1 to 4 map to balance, Alipay, WeChat and UnionPay. Any other
                     // code leaves the channel view's earlier text.

@@ -25,7 +25,7 @@ class RechargeHandler extends Handler {
                 // for a non-empty one, and the amount is passed as typed.
                 rechargeActivity.tradeNo = (String) msg.obj;
                 if (!StringUtil.isEmpty(rechargeActivity.tradeNo)) {
-                    rechargeActivity.payView.show(rechargeActivity.tradeNo, "充值", "个人充值", rechargeActivity.amountInput
+                    rechargeActivity.payHelper.startPay(rechargeActivity.tradeNo, "充值", "个人充值", rechargeActivity.moneyInput
                             .getText().toString());
                 } else {
                     ToastUtil.show(rechargeActivity.context, "交易号获取失败，请重试");

@@ -37,24 +37,24 @@ public class TransferAccountActivity extends BaseActivity implements View.OnClic
 	/* 支付帮助 */
 	AlipayPayment payHelper;
 	/* 交易编号 */
-	String serialNo;
+	String orderNo;
 	/* 交易类型 */
 	int transferType = 3;
 	/* 支付方式 */
-	int payWay = 1;
-	/* 交易状态 */
-	int payStatus = 0;
+	int payType = 1;
+	/* 收款方类型 (receiverType) */
+	int channelId = 0;
 	/* 消息处理器 */
 	Handler handler = new TransferAccountHandler(this);
 
 	/**
 	 * 跳转到转账详情
 	 */
-	final void onSystemMessage() {
-		// Passes serialNo to the detail screen and then closes this one, so pressing back from the
+	final void refresh() {
+		// Passes orderNo to the detail screen and then closes this one, so pressing back from the
 		// detail screen does not come back here.
 		Intent intent = new Intent(context, TransferAccountDetailActivity.class);
-		intent.putExtra("serialNo", serialNo);
+		intent.putExtra("serialNo", orderNo);
 		startActivityForResult(intent, 500);
 		finish();
 	}
@@ -80,11 +80,11 @@ public class TransferAccountActivity extends BaseActivity implements View.OnClic
 					return;
 				}
 
-				// payWay starts at 1. A value of 1 confirms with the balance label, and 2 confirms
+				// payType starts at 1. A value of 1 confirms with the balance label, and 2 confirms
 				// with the Alipay label. Any other value leaves the screen without a dialog.
-				if (payWay == 1) {
+				if (payType == 1) {
 					new TransferConfirmDialog(context, accountInput.getText().toString(), amountInput.getText().toString(), "余额支付", new TransferSubmitListener(this)).show();
-				} else if (payWay == 2) {
+				} else if (payType == 2) {
 					new TransferConfirmDialog(context, accountInput.getText().toString(), amountInput.getText().toString(), "支付宝支付", new TransferSubmitAlipayListener(this)).show();
 				} else {
 					return;

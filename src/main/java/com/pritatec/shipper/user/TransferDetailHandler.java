@@ -33,8 +33,8 @@ class TransferDetailHandler extends Handler {
 		case 7:
 			PayInfo payInfo = (PayInfo) msg.obj;
 			if(payInfo != null){
-				this.activity.accountNumberView.setText(payInfo.getAccountNumber());
-				this.activity.amountView.setText(StringUtil.formatAmount(payInfo.getOrderCost()));
+				this.activity.accountView.setText(payInfo.getAccountNumber());
+				this.activity.moneyView.setText(StringUtil.formatAmount(payInfo.getOrderCost()));
 				this.activity.timeView.setText(payInfo.getInsetTime());
 				// Channel codes 1 to 4 map to balance, Alipay, WeChat and UnionPay. Any other code
 				// leaves channelView untouched.

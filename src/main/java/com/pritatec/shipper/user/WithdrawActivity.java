@@ -57,7 +57,7 @@ public class WithdrawActivity extends BaseActivity implements android.view.View.
 	/**
 	 * Finishes after starting the detail screen, so back skips the withdraw form.
 	 */
-	final void onSystemMessage() {
+	final void refresh() {
 		Intent intent = new Intent(context, WithdrawDetailActivity.class);
 		intent.putExtra("serialNo", serialNo);
 		startActivityForResult(intent, 500);

@@ -32,23 +32,23 @@ class WithdrawDetailHandler extends Handler {
 		case 7:
 			PayInfo payInfo = (PayInfo) msg.obj;
 			if(payInfo != null){
-				this.activity.accountNumberView.setText(payInfo.getAccountNumber());
-				this.activity.amountView.setText(StringUtil.formatAmount(payInfo.getOrderCost()));
-				this.activity.timeView.setText(payInfo.getInsetTime());
+				this.activity.accountText.setText(payInfo.getAccountNumber());
+				this.activity.moneyText.setText(StringUtil.formatAmount(payInfo.getOrderCost()));
+				this.activity.timeText.setText(payInfo.getInsetTime());
 				// Codes 1 to 4 are balance, Alipay, WeChat and UnionPay. Other codes leave
 				// channelView as it was.
 				if(payInfo.getOrderChanel() == 1)
-					this.activity.channelView.setText("余额支付");
+					this.activity.channelText.setText("余额支付");
 				else if(payInfo.getOrderChanel() == 2)
-					this.activity.channelView.setText("支付宝支付");
+					this.activity.channelText.setText("支付宝支付");
 				else if(payInfo.getOrderChanel() == 3)
-					this.activity.channelView.setText("微信支付");
+					this.activity.channelText.setText("微信支付");
 				else if(payInfo.getOrderChanel() == 4)
-					this.activity.channelView.setText("银联支付");
+					this.activity.channelText.setText("银联支付");
 				
 				// A failing status text is logged, and the fields above stay filled.
 				try {
-					this.activity.statusView.setText(payInfo.getOrderStatusDec());
+					this.activity.statusText.setText(payInfo.getOrderStatusDec());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

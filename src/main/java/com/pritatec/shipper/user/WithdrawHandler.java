@@ -7,7 +7,7 @@ import com.pritatec.shipper.common.util.ProgressDialogUtil;
 import com.pritatec.shipper.common.util.ToastUtil;
 import com.pritatec.shipper.common.view.ConfirmDialog;
 import com.pritatec.shipper.frame.log.StringUtil;
-import com.pritatec.shipper.user.model.BindAccountInfo;
+import com.pritatec.shipper.pay.model.PayAccountInfo;
 
 /**
  * 提现事件
@@ -32,14 +32,14 @@ class WithdrawHandler extends Handler {
 		// The balance is shown with a yuan suffix. Without an Alipay account, a bind prompt
 		// replaces the account label.
 		case 4:
-			BindAccountInfo info = (BindAccountInfo) msg.obj;
+			PayAccountInfo info = (PayAccountInfo) msg.obj;
 			if (info != null) {
-				this.activity.balanceView.setText(info.getBalance() + "元");
+				this.activity.balanceText.setText(info.getBalance() + "元");
 				if (StringUtil.isEmpty(info.getAlipayAccount())) {
 					new ConfirmDialog(this.activity, "取消", "去绑定", "您还未绑定账户,绑定后才能提现哦",
 							new WithdrawBindDialogListener(this)).show();
 				} else {
-					this.activity.accountView.setText(info.getAlipayName() + "(" + info.getAlipayAccount() + ")");
+					this.activity.accountText.setText(info.getAlipayName() + "(" + info.getAlipayAccount() + ")");
 				}
 			}
 

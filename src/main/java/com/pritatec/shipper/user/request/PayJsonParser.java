@@ -1,7 +1,7 @@
 package com.pritatec.shipper.user.request;
 
 import com.pritatec.shipper.common.util.JsonUtil;
-import com.pritatec.shipper.user.model.BindAccountInfo;
+import com.pritatec.shipper.pay.model.PayAccountInfo;
 import com.pritatec.shipper.user.model.PayInfo;
 import com.pritatec.shipper.user.model.PayRecordInfo;
 
@@ -30,10 +30,10 @@ public class PayJsonParser {
         }
     }
 
-    public static BindAccountInfo parseBindAccountInfo(String json) {
+    public static PayAccountInfo parseBindAccountInfo(String json) {
         try {
             return JsonUtil.fromJson(json,
-                    BindAccountInfo.class);
+                    PayAccountInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
