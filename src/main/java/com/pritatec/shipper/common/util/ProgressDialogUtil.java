@@ -54,4 +54,8 @@ public class ProgressDialogUtil {
             dialog.show();
         }
     }
+
+    /** The names the screens call. */
+    public static void show(Context mContext, String message) { showDialogWithMessage(mContext, message); }
+    public static void dismiss() { dismissDialog(); }
 }

@@ -68,4 +68,13 @@ public class ToastUtil {
             e.printStackTrace();
         }
     }
+
+    /** The names the screens call; each shows a short toast. */
+    public static void show(Context ctx, String message) { showShort(ctx, message); }
+    public static void showToast(Context ctx, String message) { showShort(ctx, message); }
+    public static void showText(Context ctx, String message) { showShort(ctx, message); }
+    public static void showWarning(Context ctx, String message) { showShort(ctx, message); }
+    public static void showMessage(Context ctx, String message) { showShort(ctx, message); }
+    public static void showNotice(Context ctx, String message) { showShort(ctx, message); }
+    public static void showInfo(Context ctx, String message) { showShort(ctx, message); }
 }
