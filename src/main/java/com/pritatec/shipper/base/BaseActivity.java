@@ -4,14 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.pritatec.shipper.R;
 import com.pritatec.shipper.common.util.PreferenceUtil;
-import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.service.NetworkListener;
 import com.pritatec.shipper.frame.service.PhoneHandler;
 import com.pritatec.shipper.frame.service.ReceiverHandler;
@@ -36,16 +33,9 @@ public class BaseActivity extends SherlockFragmentActivity implements NetworkLis
         actionBar = getSupportActionBar();
     }
 
-    /**
-     * Shows the network status bar (R.id.net_status_bar_top) when the layout has one and the
-     * network is down.
-     */
+    /** Called after the network state is refreshed; screens override it. */
     @Override
     public void onNetworkChanged() {
-        View bar = findViewById(R.id.net_status_bar_top);
-        if (bar != null) {
-            bar.setVisibility(AppState.networkConnected ? View.GONE : View.VISIBLE);
-        }
     }
 
     /** 退到后台: sends the task to the background, as the Home key does. */
