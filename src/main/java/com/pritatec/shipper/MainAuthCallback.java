@@ -17,11 +17,11 @@ class MainAuthCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void openUserInfo() {
+	public void onConfirm() {
 		mainActivity.startActivity(new Intent(mainActivity.context, UserInfoActivity.class));
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 	}
 }

@@ -15,9 +15,9 @@ class OrderAuthCallback implements ConfirmCallback {
 		this.fragment = fragment;
 	}
 	@Override
-	public void openUserInfo() {
+	public void onConfirm() {
 		fragment.startActivity(new Intent(fragment.context, UserInfoActivity.class));
 	}
 	@Override
-	public void onDismiss() {}
+	public void onCancel() {}
 }

@@ -120,16 +120,16 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
      */
     private void initImageOptions() {
         displayOptions = new DisplayImageOptions.Builder()
-            .b(R.drawable.iv_head)
-            .c(R.drawable.iv_head)
-            .a(true)
-            .a(true)
-            .b(true)
-            .d(true)
+            .showImageForEmptyUri(R.drawable.iv_head)
+            .showImageOnFail(R.drawable.iv_head)
+            .cacheInMemory(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
             .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
             .bitmapConfig(Bitmap.Config.RGB_565)
-            .d(true)
-            .displayer(new com.nostra13.universalimageloader.core.b.b(90))
+            .considerExifParams(true)
+            .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(90))
             .build();
     }
 

@@ -22,11 +22,11 @@ class UserCenterItemListener implements ConfirmCallback {
      * does nothing.
      */
     @Override
-    public void onUserInfoClick() {
+    public void onConfirm() {
     	owner.owner.startActivity(new Intent(owner.owner.activity, UserInfoActivity.class));
     }
 
     @Override
-    public void onSecondaryClick() {
+    public void onCancel() {
     }
 }

@@ -20,7 +20,7 @@ class CargoDeleteListener implements ActionSheetCallback
     }
 
     @Override
-    public void onSelected()
+    public void onConfirm()
     {
         Handler handler = new CargoDeleteHandler(this, position);
         CargoRequest request = new CargoRequest(parent.activity.context, handler);

@@ -12,7 +12,7 @@ class MyCargoListItemActionListener implements ActionSheetCallback {
 	}
 
 	@Override
-	public void onAction() {
+	public void onConfirm() {
 		// Removes the header offset to turn the list position into a cargoList index.
 		this.owner.activity.removeItem(this.position - 1);
 	}

@@ -17,14 +17,14 @@ class LoginAuthCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onProceed() {
+    public void onConfirm() {
         loginHandler.loginActivity.startActivity(new Intent(loginHandler.loginActivity.context,
                 UserInfoActivity.class));
         loginHandler.loginActivity.finish();
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         loginHandler.loginActivity.setResult(501);
         loginHandler.loginActivity.finish();
     }

@@ -17,14 +17,14 @@ class RegisterAuthCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onProceed() {
+    public void onConfirm() {
         registerHandler.registerActivity.startActivity(new Intent(registerHandler.registerActivity.context,
                 UserInfoActivity.class));
         registerHandler.registerActivity.finish();
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
         registerHandler.registerActivity.setResult(501);
         registerHandler.registerActivity.finish();
     }

@@ -3,9 +3,17 @@ package com.pritatec.shipper.common.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.frame.config.StoragePaths;
 
@@ -20,42 +28,42 @@ public class ImageLoaderConfig {
 
 	private static void initDisplayOptions() {
 		// RGB_565 stores 2 bytes per pixel and no alpha, half of ARGB_8888.
-		displayOptions = new com.nostra13.universalimageloader.core.f()
-			.a(R.drawable.iv_no_picture)
-			.b(R.drawable.iv_no_picture)
-			.c(R.drawable.iv_no_picture)
-			.a(true)
-			.a(true)
-			.b(true)
-			.d(true)
-			.a(ImageScaleType.EXACTLY_STRETCHED)
-			.a(Bitmap.Config.RGB_565)
-			.d(true)
-			.a(new com.nostra13.universalimageloader.core.b.b(12)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.iv_no_picture)
+			.showImageForEmptyUri(R.drawable.iv_no_picture)
+			.showImageOnFail(R.drawable.iv_no_picture)
+			.cacheInMemory(true)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.considerExifParams(true)
+			.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.considerExifParams(true)
+			.displayer(new RoundedBitmapDisplayer(12)).build();
 	}
 
 	public static void initImageLoader(Context context) {
-		File storageDir = com.nostra13.universalimageloader.b.h.a(context, StoragePaths.tempDir);
+		File storageDir = StorageUtils.getOwnCacheDirectory(context, StoragePaths.tempDir);
 		// 2 * 1024 * 1024 is 2,097,152 and 50 * 1024 * 1024 is 52,428,800. LIFO serves the newest
 		// queued request first.
-		com.nostra13.universalimageloader.core.h config = new com.nostra13.universalimageloader.core.j(context)
-			.a(250, 375)
-			.a(3)
-			.b(3)
-			.a()
-			.a(new com.nostra13.universalimageloader.a.b.a.c(2 * 1024 * 1024))
-			.c(2 * 1024 * 1024)
-			.d(50 * 1024 * 1024)
-			.a(new com.nostra13.universalimageloader.a.a.b.c())
-			.a(QueueProcessingType.LIFO)
-			.f(100)
-			.a(new com.nostra13.universalimageloader.a.a.a.b(storageDir))
-			.a(DisplayImageOptions.createSimple())
-			.a(new com.nostra13.universalimageloader.core.download.a(context,5*1000,30*1000))
-			.b()
-			.c();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+			.memoryCacheExtraOptions(250, 375)
+			.threadPoolSize(3)
+			.threadPriority(3)
+			.denyCacheImageMultipleSizesInMemory()
+			.memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+			.memoryCacheSize(2 * 1024 * 1024)
+			.diskCacheSize(50 * 1024 * 1024)
+			.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+			.tasksProcessingOrder(QueueProcessingType.LIFO)
+			.diskCacheFileCount(100)
+			.diskCache(new UnlimitedDiskCache(storageDir))
+			.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+			.imageDownloader(new BaseImageDownloader(context,5*1000,30*1000))
+			.writeDebugLogs()
+			.build();
 		
-		com.nostra13.universalimageloader.core.g.a().a(config);
+		ImageLoader.getInstance().init(config);
 		initDisplayOptions();
 	}
 	
