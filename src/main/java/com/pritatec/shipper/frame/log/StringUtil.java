@@ -19,9 +19,12 @@ public class StringUtil {
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String ID_CHECK_CODES = "10X98765432";
 
-    /** True for null or text that is only white space. */
+    /**
+     * True for null, text that is only white space, and "null", the value that screens store when
+     * there is none (a start place not yet located, an unknown IP).
+     */
     public static boolean isEmpty(String str) {
-        return str == null || str.trim().length() == 0;
+        return str == null || str.trim().length() == 0 || "null".equals(str.trim());
     }
 
     /** True when str is empty or equals the given blank value. */

@@ -10,6 +10,13 @@ import org.junit.Test;
 public class StringUtilTest {
 
     @Test
+    public void emptyTakesInTheNullSentinel() {
+        assertTrue(StringUtil.isEmpty(" "));
+        assertTrue(StringUtil.isEmpty("null"));
+        assertFalse(StringUtil.isEmpty("北京"));
+    }
+
+    @Test
     public void mobileNumbers() {
         assertTrue(StringUtil.isPhoneNumber("13812345678"));
         assertTrue(StringUtil.isMobileNumber(" 19912345678 "));
