@@ -1,8 +1,7 @@
 package com.pritatec.shipper.common.view;
 
 /**
- * The action of an ActionSheetDialog, called when the user picks it.
+ * The action of an ActionSheetDialog: onConfirm is called when the user picks it.
  */
-public interface ActionSheetCallback {
-    public void onConfirm();
+public interface ActionSheetCallback extends ConfirmCallback2 {
 }

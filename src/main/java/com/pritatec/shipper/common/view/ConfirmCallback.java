@@ -1,10 +1,8 @@
 package com.pritatec.shipper.common.view;
 
 /**
- * The two buttons of a DialogUtil confirm dialog.
+ * The two buttons of a DialogUtil confirm dialog: onConfirm and onCancel, as ChoiceCallback has
+ * them for ConfirmDialog.
  */
-public interface ConfirmCallback {
-    public void onConfirm();
-
-    public void onCancel();
+public interface ConfirmCallback extends ChoiceCallback {
 }

@@ -1,8 +1,7 @@
 package com.pritatec.shipper.common.view;
 
 /**
- * Called when the user confirms a ContactPickerDialog.
+ * Called with onConfirm when the user confirms a ContactPickerDialog.
  */
-public interface ConfirmListener {
-    public void onConfirm();
+public interface ConfirmListener extends ConfirmCallback2 {
 }
