@@ -204,6 +204,7 @@ public final class Backend {
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new LinkedHashMap<>();
     private final List<Sms> outbox = new ArrayList<>();
+    private final List<String> served = new ArrayList<>();
     private int lastId = 1000;
 
     private Backend(JsonObject seed) throws IOException {
@@ -358,6 +359,11 @@ public final class Backend {
         return null;
     }
 
+    /** The api names called so far, in order. */
+    public synchronized List<String> served() {
+        return new ArrayList<>(served);
+    }
+
     /** Current time in the "yyyy-MM-dd HH:mm:ss" form the app shows. */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -395,6 +401,7 @@ public final class Backend {
 
     /** Routes one call and wraps its result in the envelope that ApiRequest.handleResponse reads. */
     synchronized String answer(String api, Map<String, String> params) {
+        served.add(api);
         Map<String, String> pathParams = new LinkedHashMap<>();
         Endpoint endpoint = route(api, pathParams);
         Call call = new Call(api, params, pathParams);

@@ -6,7 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.google.gson.r;
+import com.google.gson.GsonBuilder;
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.pritatec.shipper.common.util.PreferenceUtil;
 import com.pritatec.shipper.common.util.ToastUtil;
@@ -22,11 +23,11 @@ public class ApiClient {
     /**
      * httpclient连接client
      */
-    private static com.loopj.android.http.a httpClient;
+    private static AsyncHttpClient httpClient;
 
     static {
-        httpClient = new com.loopj.android.http.a();
-        httpClient.a(10000);
+        httpClient = new AsyncHttpClient();
+        httpClient.setTimeout(10000);
     }
 
     /**
@@ -39,8 +40,8 @@ public class ApiClient {
      */
     public static void init(Context context) {
         if (httpClient == null) {
-            httpClient = new com.loopj.android.http.a();
-            httpClient.a(10000);
+            httpClient = new AsyncHttpClient();
+            httpClient.setTimeout(10000);
         }
         ApiClient.context = context;
     }
@@ -51,20 +52,20 @@ public class ApiClient {
             ToastUtil.show(context, "网络未连接,请连接后重试");
             return;
         }
-        final String paramsString = new r().a().b().a(params);
+        final String paramsString = new GsonBuilder().disableHtmlEscaping().create().toJson(params);
 
         addCommonParams(params);
 
 
         try {
-            final String uri = "http://203.0.113.10:8080/apiv2/services/" + api;
+            final String uri = System.getProperty("shipper.api.url", "http://203.0.113.10:8080/apiv2/services/") + api;
             final RequestParams requestParams = new RequestParams();
             for (String key : params.keySet()) {
                 requestParams.put(key, params.get(key));
             }
 
             final long start = System.currentTimeMillis();
-            httpClient.b(uri, requestParams, new JsonResponseHandler(paramsString, api, start, callback));
+            httpClient.post(uri, requestParams, new JsonResponseHandler(paramsString, api, start, callback));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,8 +89,12 @@ public class ApiClient {
         String imei = "";
         String imsi = "";
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        imei = telephonyManager.getSimSerialNumber();
-        imsi = telephonyManager.getSubscriberId();
+        try {
+            imei = telephonyManager.getSimSerialNumber();
+            imsi = telephonyManager.getSubscriberId();
+        } catch (SecurityException e) {
+            // since Android 10 only privileged apps may read them
+        }
         params.put("sdk", sdk);
         params.put("release", release);
         params.put("brand", brand);
@@ -102,7 +107,7 @@ public class ApiClient {
     }
 
     public static void enablePersistentCookies(Context context) {
-        httpClient.a(context, true);
+        httpClient.cancelRequests(context, true);
     }
 
     public static void sendRequestAsync(String api, Map<String, Object> params, ResponseCallback callback) {
@@ -111,19 +116,19 @@ public class ApiClient {
             ToastUtil.show(context, "网络未连接,请连接后重试");
             return;
         }
-        final String paramsString = new r().a().b().a(params);
+        final String paramsString = new GsonBuilder().disableHtmlEscaping().create().toJson(params);
 
         addCommonParams(params);
 
         try {
-            final String uri = "http://203.0.113.10:8080/apiv2/services/" + api;
+            final String uri = System.getProperty("shipper.api.url", "http://203.0.113.10:8080/apiv2/services/") + api;
             final RequestParams requestParams = new RequestParams();
             for (String key : params.keySet()) {
                 requestParams.put(key, params.get(key));
             }
 
             final long start = System.currentTimeMillis();
-            httpClient.a(uri, requestParams, new TimedResponseHandler(paramsString, api, start, callback));
+            httpClient.get(uri, requestParams, new TimedResponseHandler(paramsString, api, start, callback));
         } catch (Exception e) {
             e.printStackTrace();
         }

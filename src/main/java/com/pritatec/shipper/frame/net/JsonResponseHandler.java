@@ -1,13 +1,13 @@
 package com.pritatec.shipper.frame.net;
 
-import com.loopj.android.http.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pritatec.shipper.frame.log.LogUtil;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class JsonResponseHandler extends r {
+class JsonResponseHandler extends JsonHttpResponseHandler {
 
     private final long startTime;
     private final String apiName;
@@ -22,39 +22,39 @@ class JsonResponseHandler extends r {
     }
 
     @Override
-    public void a(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
         LogUtil.log("onFailure" + s);
         callback.onResponse(null);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable e, JSONArray errorResponse) {
-        super.a(statusCode, headers, e, errorResponse);
+    public void onFailure(int statusCode, Header[] headers, Throwable e, JSONArray errorResponse) {
+        super.onFailure(statusCode, headers, e, errorResponse);
         LogUtil.log("onFailure---" + statusCode);
         callback.onResponse(null);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
-        super.a(statusCode, headers, e, errorResponse);
+    public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, e, errorResponse);
         LogUtil.log("onFailure ： 网络异常");
         callback.onResponse(null);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         callback.onResponse(response.toString());
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("本次请求基本参数： " + params + " \n 接口： " + apiName);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onFinish() {
+        super.onFinish();
         LogUtil.log("本次请求[" + apiName + "]耗时:" + (System.currentTimeMillis() - startTime));
     }
 }
