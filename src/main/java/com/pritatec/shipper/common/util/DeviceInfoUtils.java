@@ -1,6 +1,7 @@
 package com.pritatec.shipper.common.util;
 
 import android.content.Context;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
@@ -10,33 +11,33 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * 设备信息: IP地址, 设备序列号
+ * 设备信息工具类: the addresses and id that a login or captcha request reports.
  */
 public class DeviceInfoUtils {
 
-    /**
-     * WIFI的IP地址, 未连接WIFI时返回null
-     */
+    /** The Wi-Fi IPv4 address, or null when Wi-Fi is off or has no address. */
     public static String getWifiIp(Context context) {
         try {
-            WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            int ip = manager.getConnectionInfo().getIpAddress();
+            WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            if (wifi == null || !wifi.isWifiEnabled()) {
+                return null;
+            }
+            WifiInfo info = wifi.getConnectionInfo();
+            int ip = info == null ? 0 : info.getIpAddress();
             if (ip == 0) {
                 return null;
             }
-            return (ip & 0xFF) + "." + (ip >> 8 & 0xFF) + "." + (ip >> 16 & 0xFF) + "." + (ip >> 24 & 0xFF);
+            return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >> 24) & 0xFF);
         } catch (Exception e) {
             return null;
         }
     }
 
-    /**
-     * 移动网络的IP地址, 没有时返回null
-     */
+    /** The first IPv4 address of a network interface other than loopback, or null. */
     public static String getMobileIp(Context context) {
         try {
-            for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                for (InetAddress address : Collections.list(face.getInetAddresses())) {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
                     if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
                         return address.getHostAddress();
                     }
@@ -48,10 +49,9 @@ public class DeviceInfoUtils {
         return null;
     }
 
-    /**
-     * 设备序列号
-     */
+    /** The device's ANDROID_ID, or "" when there is none. */
     public static String getDeviceSerialId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }
