@@ -250,6 +250,11 @@ public final class Backend {
         }
     }
 
+    /** Runs the stand-in alone: optional argument, the seed file; prints the base address. */
+    public static void main(String[] args) {
+        System.out.println(start(args.length > 0 ? args[0] : null).baseUrl());
+    }
+
     /** Base address the app's ApiClient puts the api names after, ending in "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + SERVICES;
