@@ -22,7 +22,7 @@ public class TruckLocationListener implements BDLocationListener {
 		case BDLocation.TypeGpsLocation:
 		case BDLocation.TypeNetWorkLocation:
 		case BDLocation.TypeOffLineLocation:
-			if (LocationUtil.isValid(location)) {
+			if (LocationUtil.isValidLocation(location)) {
 				activity.location = location;
 
 				// The area code is kept on the activity. Preferences get "srcPlace" as province
@@ -42,7 +42,7 @@ public class TruckLocationListener implements BDLocationListener {
 
 				// AppState.mobile is set to the location text.
 				AppState.mobile = LocationUtil
-						.getLocationText(activity.location);
+						.formatAddress(activity.location);
 			}
 			break;
 		default:

@@ -25,7 +25,7 @@ public class UpdateTruckLocationListener implements BDLocationListener {
 		case BDLocation.TypeOffLineLocation:
 			
 			// 定位成功
-			if (LocationUtil.isValid(location)) {
+			if (LocationUtil.isValidLocation(location)) {
 				activity.currentLocation = location;
 				
 				// 根据（省，市，区）获取区域码
@@ -36,7 +36,7 @@ public class UpdateTruckLocationListener implements BDLocationListener {
 				PreferenceUtil.putString(activity.context, "srcPlace", location.getProvince() + areaInfo.getName());
 				PreferenceUtil.putString(activity.context, "srcCode", activity.areaCode);
 				
-				AppState.mobile = LocationUtil.getLocationText(location);
+				AppState.mobile = LocationUtil.formatAddress(location);
 			}
 			
 			break;

@@ -21,7 +21,7 @@ public class LocationReceiver implements BDLocationListener {
             case BDLocation.TypeGpsLocation:
             case BDLocation.TypeNetWorkLocation:
             case BDLocation.TypeOffLineLocation:
-                if (LocationUtil.isValid(location)) {
+                if (LocationUtil.isValidLocation(location)) {
                     AppState.mobile = LocationUtil.getCity(location);
                 }
                 break;

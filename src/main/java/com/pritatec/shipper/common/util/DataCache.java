@@ -125,8 +125,8 @@ public class DataCache {
     public void stop() {
         // timerFinished is reset only when this condition holds; otherwise the flag keeps its
         // value.
-        if (synthesizer != null && synthesizer.c()) {
-            synthesizer.b();
+        if (synthesizer != null && synthesizer.isSpeaking()) {
+            synthesizer.stopSpeaking();
             timerFinished = false;
         }
     }

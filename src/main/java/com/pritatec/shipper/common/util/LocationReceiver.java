@@ -33,7 +33,7 @@ class LocationReceiver implements BDLocationListener {
                 //记录上一次定位
                 LocationUtil.lastLocation = loc;
                 //保存用户位置
-                if (!StringUtil.isEmpty(PreferenceUtil.getString(LocationUtil.context, "access_token", ""))) {	//检查是否登录
+                if (!StringUtil.isEmpty(PreferenceUtil.getString(LocationUtil.appContext, "access_token", ""))) {	//检查是否登录
                 	  // 当间隔30分钟再保存
                     if (System.currentTimeMillis() - LocationUtil.lastLocateTime > 1800000) {
                     	LogUtil.d("devlog", "我要开始定位了");
@@ -41,9 +41,9 @@ class LocationReceiver implements BDLocationListener {
                         // waits another 1,800,000 ms (30 minutes) before the next attempt.
                         LocationUtil.lastLocateTime = System.currentTimeMillis();
                         //刷新移动端位置描述
-                        AppState.mobile = LocationUtil.describeLocation(loc);
+                        AppState.mobile = LocationUtil.formatAddress(loc);
                         //向服务器保存用户位置
-                        UserApi api = new UserApi(LocationUtil.context, tracker.handler);
+                        UserApi api = new UserApi(LocationUtil.appContext, tracker.handler);
                         api.saveUserLocation(loc.getLatitude(), loc.getLongitude(), AppState.mobile);
                     }
                 } else {

@@ -94,6 +94,22 @@ public class LocationUtil {
 	}
 
 	/**
+	 * 判断位置是否合法: both coordinates are a real position, neither 0 nor out of range.
+	 */
+	public static boolean isValidLocation(BDLocation location) {
+		if (location == null) {
+			return false;
+		}
+		double lat = Math.abs(location.getLatitude());
+		double lng = Math.abs(location.getLongitude());
+		return lat > 1e-6 && lng > 1e-6 && lat <= 90 && lng <= 180;
+	}
+
+	public static String getCity(BDLocation location) {
+		return location.getCity();
+	}
+
+	/**
 	 * Joins the non-empty parts in order with no separator, for example 广东省 + 深圳市 gives 广东省深圳市.
 	 * Returns "" when all parts are empty.
 	 */
@@ -169,6 +185,18 @@ public class LocationUtil {
 				locationClient.start();
 			}
 		}
+	}
+
+	/**
+	 * Paused (or stopped): the client is not locating.
+	 */
+	boolean isPaused() {
+		return !locationClient.isStarted();
+	}
+
+	void restartLocating() {
+		locationClient.stop();
+		locationClient.start();
 	}
 
 	/**

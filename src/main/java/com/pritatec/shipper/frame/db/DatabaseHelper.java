@@ -15,7 +15,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public static int databaseVersion = 13;
 
     public DatabaseHelper(Context context) {
-        super(context, "example_db", null, DatabaseHelper.databaseVersion);
+        super(context, "pritatec_db", null, DatabaseHelper.databaseVersion);
         this.context = context;
     }
 

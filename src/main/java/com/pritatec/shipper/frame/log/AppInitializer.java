@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.pritatec.shipper.R;
@@ -82,7 +82,7 @@ public class AppInitializer {
 			AppState.init(context);
 			
 			//极光推送
-			d.a(context);
+			JPushInterface.init(context);
 			
 			//初始化数据库
 			DaoFactory.initDatabase(context);

@@ -1,12 +1,12 @@
 package com.pritatec.shipper.frame.service;
 
-import cn.jpush.android.api.d;
-import cn.jpush.android.api.f;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 
 //推送处理服务
 public class PushManager{
 	private android.content.Context context;
-	private f defaultCallback = new PushAliasCallback(this);
+	private TagAliasCallback defaultCallback = new PushAliasCallback(this);
 	
 	public PushManager(android.content.Context context){
 		this.context = context;
@@ -15,13 +15,13 @@ public class PushManager{
 	/**
 	 * A null callback selects the default PushAliasCallback, which only logs the result.
 	 */
-	public void registerAlias(f callback, String alias){
+	public void registerAlias(TagAliasCallback callback, String alias){
 		if (callback == null){
 			//默认回调
-			d.a(context, alias, null, defaultCallback);
+			JPushInterface.setAliasAndTags(context, alias, null, defaultCallback);
 		} else {
 			//自定义回调
-			d.a(context, alias, null, callback);
+			JPushInterface.setAliasAndTags(context, alias, null, callback);
 		}
 	}
 }

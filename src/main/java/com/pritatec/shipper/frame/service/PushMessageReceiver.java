@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.pritatec.shipper.common.CommonWebViewActivity;
 import com.pritatec.shipper.common.SystemSmsActivity;
@@ -41,7 +41,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 	
 	//获取系统消息
 	private SystemMessageInfo parseSystemMessage(Context context,Bundle bundle){
-		String extras = bundle.getString(d.x);
+		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		SystemMessageInfo msg = null;
 		try {
 			JSONObject jsObj = new JSONObject(extras);
@@ -75,14 +75,14 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		Bundle bundle = intent.getExtras();
 		// Actions are compared constant-first, so a null action falls through to the final branch
 		// instead of throwing.
-		if (d.b.equals(intent.getAction())) {
-			String regId = bundle.getString(d.m);
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 			LogUtil.logDebug("JPush", "[MyReceiver] 接收Registration Id : " + regId);
-		} else if (d.f.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			
 				try
 				{				
-					String extras = bundle.getString(d.u);
+					String extras = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 					// Extras must be JSON text; anything else is caught and only printed.
 					JSONObject jsObj = new JSONObject(extras);
 					if(!jsObj.has("pritatec_sys_message")){
@@ -93,12 +93,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				}
 				
 				
-		} else if (d.g.equals(intent.getAction())) {//推送消息
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {//推送消息
 			//打印消息
 			LogUtil.logDebug("JPush", "[MyReceiver] 接收到推送下来的通知");
 			logExtras(context, bundle);
 			//获取消息参数
-			String extras = bundle.getString(d.x);			
+			String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);			
 			try {
 				// Any exception in this block, whatever its cause, is logged as invalid JSON.
 				JSONObject jsObj = new JSONObject(extras);
@@ -117,13 +117,13 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			}catch(Exception e){
 				LogUtil.logDebug("JPush", "Unexpected: extras is not a valid json" + e);
 			}
-		} else if (d.h.equals(intent.getAction())) {//打开通知
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {//打开通知
 			LogUtil.logDebug("JPush", "[MyReceiver] 用户点击打开了通知");			
 			openNotificationTarget(context,bundle);
-		} else if (d.F.equals(intent.getAction())) {
-			LogUtil.logDebug("JPush", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(d.x)); 
-		} else if (d.a.equals(intent.getAction())) {
-			boolean connected = intent.getBooleanExtra(d.l, false);
+		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+			LogUtil.logDebug("JPush", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA)); 
+		} else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
+			boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
 			LogUtil.logDebug("JPush", "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
 		} else if("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())){
 			//网络状态变化，重新检测网络
@@ -150,14 +150,14 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
 	//打印所有的 intent extra 数据
 	private void logExtras(Context context, Bundle bundle){
-		LogUtil.logInfo("JPush", " title : " + bundle.getString(d.p));
-		LogUtil.logInfo("JPush", "message : " + bundle.getString(d.t));
-		LogUtil.logInfo("JPush", "extras : " + bundle.getString(d.x));
+		LogUtil.logInfo("JPush", " title : " + bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
+		LogUtil.logInfo("JPush", "message : " + bundle.getString(JPushInterface.EXTRA_ALERT));
+		LogUtil.logInfo("JPush", "extras : " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 	}
 
 	//打开通知
 	private void openNotificationTarget(Context context, Bundle bundle){
-	  String extras = bundle.getString(d.x);
+	  String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
       try
       {
                
