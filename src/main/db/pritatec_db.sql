@@ -6,7 +6,7 @@ PRAGMA user_version = 13;
 BEGIN TRANSACTION;
 CREATE TABLE `AreaInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT , `name` VARCHAR , `code` VARCHAR DEFAULT '' , `sort` INTEGER , `parentCode` VARCHAR , `areaCode` VARCHAR );
 CREATE TABLE `HistoryAreaInfo` (`code` VARCHAR , `name` VARCHAR , `time` VARCHAR , `sort` INTEGER , `parentCode` VARCHAR , `areaCode` VARCHAR , PRIMARY KEY (`code`) );
-CREATE TABLE `AttributeInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT , `code` VARCHAR , `name` VARCHAR , `type` VARCHAR );
+CREATE TABLE `AttributeInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT , `type` VARCHAR , `code` VARCHAR , `name` VARCHAR );
 CREATE TABLE `SyncDataTime` (`id` INTEGER PRIMARY KEY AUTOINCREMENT , `type` VARCHAR , `time` VARCHAR );
 CREATE TABLE `UserInfo` (`userId` INTEGER , `userName` VARCHAR , `userAges` INTEGER , `userCitizenNumber` VARCHAR , `userDriverAges` FLOAT , `userStatus` INTEGER , `userPhone` VARCHAR , `userTelephone` VARCHAR , `userType` SMALLINT , `userRegesiterTime` VARCHAR , `companyValidationStatus` SMALLINT , `companyValidationMsg` VARCHAR , `idValidationStatus` SMALLINT , `idValidationMsg` VARCHAR , `userCitizenPic` VARCHAR , `userHeadPic` VARCHAR , `wechatOpenId` VARCHAR , `userDriverPic` VARCHAR , PRIMARY KEY (`userId`) );
 CREATE TABLE `TruckerRouteInfo` (`id` INTEGER , `userId` INTEGER , `cargoSrcCode` INTEGER , `cargoSrcPlace` VARCHAR , `cargoDstCode` INTEGER , `cargoDstPlace` VARCHAR , `cargoCategory` VARCHAR , `cargoTruckTypeCode` INTEGER , `cargoTruckType` VARCHAR , `cargoTruckLength` FLOAT , `cargoAmount` FLOAT , `userStatus` SMALLINT , `recommendCount` INTEGER , `updateTime` VARCHAR , `lastRecommendTime` VARCHAR , PRIMARY KEY (`id`) );
