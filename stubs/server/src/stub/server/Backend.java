@@ -152,6 +152,14 @@ public final class Backend {
             }
         }
 
+        /** The page of the list that pageIndex (from 1) and pageSize (default all) select. */
+        public <T> List<T> page(List<T> all) {
+            int size = intParam("pageSize", all.size());
+            int from = (Math.max(intParam("pageIndex", 1), 1) - 1) * size;
+            return from >= all.size() || size <= 0 ? new ArrayList<T>()
+                    : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        }
+
         /** The caller's access token ("" when none). */
         public String token() {
             String token = params.get("accessToken");
