@@ -36,7 +36,7 @@ public class AreaGridActivity extends BaseActivity {
 	private LinearLayout historyLayout;
 	boolean withAll = true;
 
-	private void saveHistory(AreaInfo areaInfo) {
+	void saveHistory(AreaInfo areaInfo) {
 		HistoryAreaInfo historyInfo = new HistoryAreaInfo(
 				areaInfo.getName(), areaInfo.getCode(),
 				areaInfo.getParentCode(), areaInfo.getAreaCode());

@@ -29,8 +29,8 @@ class AreaGridParentClickListener implements View.OnClickListener {
         // set.
         if (StringUtil.isEmpty(activity.selectedArea.getCode())) {
             activity.areas.clear();
-            activity.areas.addAll(activity.withAll ? activity.areaDao.findChildrenWithAll("00") : activity
-                    .areaDao.findChildren("00"));
+            activity.areas.addAll(activity.withAll ? activity.areaDao.listChildren("00") : activity
+                    .areaDao.listSiblings("00"));
             activity.areaAdapter.notifyDataSetChanged();
         } else {
             activity.loadAreas();

@@ -32,7 +32,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		}else {
 			// Districts are replaced each time, never appended.
 			activity.districts.clear();
-        	activity.districts.addAll(activity.areaProvider.getChildren(p.getCode()));
+        	activity.districts.addAll(activity.areaProvider.listChildren(p.getCode()));
         	activity.districtAdapter.notifyDataSetChanged();
 		}
 		

@@ -286,6 +286,15 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
 		adapter.setListener(new InvitationSelectListener(this, contacts));
 	}
 	/**
+	 * Shows the list or the empty hint for the rows now listed; their invite buttons index this list.
+	 * @param contacts
+	 */
+	void updateListLayout(List<ContactInfo> contacts){
+		inviteContacts(contacts);
+		flagView.setVisibility(contacts.size() == 0 ? View.VISIBLE : View.GONE);
+		listView.setVisibility(contacts.size() == 0 ? View.GONE : View.VISIBLE);
+	}
+	/**
 	 * 检查手机号是否已经包含在列表中
 	 * @param contacts
 	 * @param phone

@@ -26,7 +26,7 @@ class InvitationSelectListener implements ContactCallback {
             ContactPickerDialog phonePickerDialog = new ContactPickerDialog(activity.context);
             // position indexes into the list passed to this listener, so it must be the list the
             // row came from.
-            phonePickerDialog.setConfirmListener(new InviteConfirmListener(this, contacts, position));
+            phonePickerDialog.setOnConfirmListener(new InviteConfirmListener(this, contacts, position));
             phonePickerDialog.show(activity.getSupportFragmentManager(), "");
         }
     }

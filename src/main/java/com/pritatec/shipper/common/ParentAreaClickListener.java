@@ -27,7 +27,7 @@ class ParentAreaClickListener implements View.OnClickListener {
 			// back at the top level: show the provinces again
 			activity.areas.clear();
 			// The first entry returned for "00" is dropped before the grid is shown.
-			activity.areas.addAll(activity.areaProvider.getChildren("00"));
+			activity.areas.addAll(activity.areaProvider.listChildren("00"));
 			activity.areas.remove(0);
 			activity.gridAdapter.notifyDataSetChanged();
 		} else {

@@ -20,25 +20,37 @@ public class PreviewActivity  extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		try {
-			setContentView(R.layout.activity_preview_image);
-			imageUrl = getIntent().getStringExtra("url");
-			imageLoader = ImageLoader.getInstance();
-			imageView = (ZoomImageView) findViewById(R.id.iv_image);
-			// Downloads and decodes the image from the "url" extra. An undecodable stream, a
-			// missing url and any network error all show the same warning.
-			URL url = new URL(imageUrl);
-			InputStream input = url.openStream();
-			Bitmap bmp = BitmapFactory.decodeStream(input);
-			if (bmp == null) {
-				ToastUtil.showWarning(context, "该图片不存在或网络连接异常，请检查后重试");
-			} else {
-				imageView.setImage(bmp);
+		setContentView(R.layout.activity_preview_image);
+		imageUrl = getIntent().getStringExtra("url");
+		imageLoader = ImageLoader.getInstance();
+		imageView = (ZoomImageView) findViewById(R.id.iv_image);
+		// Downloads and decodes the image from the "url" extra off the UI thread. An undecodable
+		// stream, a missing url and any network error all show the same warning.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Bitmap bmp = null;
+				try {
+					URL url = new URL(imageUrl);
+					InputStream input = url.openStream();
+					bmp = BitmapFactory.decodeStream(input);
+					input.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				final Bitmap image = bmp;
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (image == null) {
+							ToastUtil.showWarning(context, "该图片不存在或网络连接异常，请检查后重试");
+						} else {
+							imageView.setImage(image);
+						}
+					}
+				});
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			ToastUtil.showWarning(context, "该图片不存在或网络连接异常，请检查后重试");
-		}
+		}).start();
 		
 
 	}

@@ -35,7 +35,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 			// Cities are reloaded for the new province, and districts are emptied so none from the
 			// last province remain.
 			activity.cities.clear();
-        	activity.cities.addAll(activity.areaProvider.getChildren(p.getCode()));
+        	activity.cities.addAll(activity.areaProvider.listChildren(p.getCode()));
         	activity.cityAdapter.notifyDataSetChanged();
         	activity.districts.clear();
         	activity.districtAdapter.notifyDataSetChanged();

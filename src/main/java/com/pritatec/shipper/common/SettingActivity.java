@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.btn_change_phone:
 			// A user who is not logged in is sent to login instead.
-			if (AppState.isLogin()) {
+			if (AppState.isLoggedIn()) {
 				startActivity(new Intent(context, ChangePhoneActivity.class));
 			} else {
 				startActivity(new Intent(context, LoginActivity.class));
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements
 		case R.id.btn_change_password:
 			// Both branches open ChangePasswordActivity, so login state does not change the
 			// result.
-			if (AppState.isLogin()) {
+			if (AppState.isLoggedIn()) {
 				startActivity(new Intent(context,
 						ChangePasswordActivity.class));
 			} else {
@@ -126,6 +126,13 @@ public class SettingActivity extends BaseActivity implements
 	}
 
 	
+	/**
+	 * 退出应用: closes every screen of the app.
+	 */
+	void performConfirmedAction() {
+		finishAffinity();
+	}
+
 	@Override
 	protected void onDestroy() {
 		// Drops pending replies so SettingHandler does not touch this activity after it is

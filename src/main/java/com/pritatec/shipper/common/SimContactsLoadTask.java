@@ -37,7 +37,7 @@ class SimContactsLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        return loadSimContacts((String[]) params);
+        return loadSimContacts();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class HistoryAreaDao {
 		List<HistoryAreaInfo> list;
 		try {
 			QueryBuilder<HistoryAreaInfo, Integer> queryBuilder = dao.queryBuilder();
-			queryBuilder.orderBy("", false);
+			queryBuilder.orderBy("time", false);
 			queryBuilder.limit(8l);
 			list = queryBuilder.query();
 		} catch (SQLException e) {

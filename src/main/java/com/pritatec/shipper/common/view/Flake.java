@@ -20,7 +20,7 @@ public class Flake
     static Flake create(float comWidth, Bitmap bmp, Context comContext)
     {
         Flake flake = new Flake();
-        int screenWidth = AppInitializer.getDisplayMetrics2(comContext).widthPixels;
+        int screenWidth = AppInitializer.getDisplayMetrics(comContext).widthPixels;
         if (screenWidth >= 1080)
         {
             flake.width = ((int)(5F + (float)Math.random() * 80F));
