@@ -64,6 +64,7 @@ public class CalDistanceActivity extends BaseActivity implements View.OnClickLis
 		}
 		routeSearch.setOnGetRoutePlanResultListener(new CalDistanceRouteListener(this, price));
 		retried = false;
+		ProgressDialogUtil.show(context, "正在计算里程...");
 		startRouteSearch();
 	}
 
@@ -79,7 +80,6 @@ public class CalDistanceActivity extends BaseActivity implements View.OnClickLis
 	 */
 	void planRoute(PoiInfo start, PoiInfo end) {
 		distance = 0;
-		ProgressDialogUtil.show(context, "正在计算里程...");
 		routeSearch.drivingSearch(new DrivingRoutePlanOption().from(toNode(start, fromView)).to(toNode(end, toView)));
 	}
 

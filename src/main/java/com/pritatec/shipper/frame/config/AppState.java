@@ -63,6 +63,17 @@ public class AppState {
     }
 
     /**
+     * 检查登录: true when logged in; otherwise opens the login screen.
+     */
+    public static boolean checkLogin(Context context) {
+        if (isLoggedIn()) {
+            return true;
+        }
+        context.startActivity(new android.content.Intent().setClassName(context, "com.pritatec.shipper.user.LoginActivity"));
+        return false;
+    }
+
+    /**
      * 返回用户当前验证资料状态，1表示已经验证
      */
     public static int getVerificationStatus() {
