@@ -17,6 +17,7 @@ public class AppState {
     public static UserInfo currentUser;
     public static String userId = "";
     public static String sessionKey = "";
+    public static String accessToken = "";
     public static int defaultUserIndex = 0;
     public static TruckInfo currentTruck;
     public static AreaInfo currentArea;

@@ -187,7 +187,7 @@ public class AppInitializer {
 			UserInfo userInfo = new UserDao().findUserById(userId);
 			if(userInfo!=null){
 				AppState.currentUser = userInfo;
-				AppState.userId = userInfo.getUserId();
+				AppState.userId = userInfo.getUserId() + "";
 				AppState.accessToken = accessToken;
 				PushManager pushService = new PushManager(context);
 				// Registers the user id, as text, as the alias, using PushManager's default
