@@ -17,6 +17,7 @@ public class AppState {
     public static UserInfo currentUser;
     public static String userId = "";
     public static String sessionKey = "";
+    public static String accessToken = "";
     public static int defaultUserIndex = 0;
     public static TruckInfo currentTruck;
     public static AreaInfo currentArea;
@@ -60,6 +61,17 @@ public class AppState {
      */
     public static boolean isLoggedIn() {
         return currentUser != null;
+    }
+
+    /**
+     * 检查登录: true when logged in; otherwise opens the login screen.
+     */
+    public static boolean checkLogin(Context context) {
+        if (isLoggedIn()) {
+            return true;
+        }
+        context.startActivity(new android.content.Intent().setClassName(context, "com.pritatec.shipper.user.LoginActivity"));
+        return false;
     }
 
     /**
