@@ -57,7 +57,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 			ProgressDialogUtil.showDialogWithMessage(context,
 					"正在验证密码...");
 			// Surrounding spaces are trimmed before the old password is sent.
-			new UserPresenter(context, handler).verifyPassword(
+			new UserPresenter(context, handler).requestConfirmUserInfo(
 					oldPasswordInput.getText().toString().trim());
 		}
 	}
@@ -80,7 +80,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 		} else {
 			ProgressDialogUtil.showDialogWithMessage(context,
 					"正在重置密码...");
-			new UserPresenter(context, handler).resetPassword(
+			new UserPresenter(context, handler).requestResetOldPassword(
 					newPasswordInput.getText().toString().trim());
 		}
 	}

@@ -30,8 +30,8 @@ class ChangePasswordHandler extends Handler {
 
             case 15:
                 ProgressDialogUtil.dismiss();
-                changePasswordActivity.formView.setVisibility(View.GONE);
-                changePasswordActivity.resultView.setVisibility(View.VISIBLE);
+                changePasswordActivity.verifyOldLayout.setVisibility(View.GONE);
+                changePasswordActivity.setNewLayout.setVisibility(View.VISIBLE);
                 break;
 
             case -101:

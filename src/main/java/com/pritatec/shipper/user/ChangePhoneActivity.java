@@ -40,7 +40,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
 	Button clearPhoneButton;
 
-	Button getAuthCodeButton;
+	Button getCodeButton;
 
 	private Button changePhoneButton;
 
@@ -50,7 +50,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
 	String phone = "";// 用户手机号码
 
-	int countdownSeconds = 60;
+	int countdown = 60;
 
 	// 验证码handler
 	Handler handler = new ChangePhoneHandler(this);
@@ -74,7 +74,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 			ProgressDialogUtil.showDialogWithMessage(context,
 					"正在验证密码...");
 			// 验证密码
-			new UserPresenter(context, handler).verifyPassword(
+			new UserPresenter(context, handler).requestConfirmUserInfo(
 					passwordInput.getText().toString().trim());
 		}
 	}
@@ -111,7 +111,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 						// 确认手机号，验证短信
 						ProgressDialogUtil.showDialogWithMessage(
 								context, "检查验证码...");
-						new UserPresenter(context, handler).changePhone(phone, code);
+						new UserPresenter(context, handler).requestCheckCaptcha(phone, code);
 					}
 
 				}
@@ -124,7 +124,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
 	// 给文本框添加监听器
 	private void bindTextWatchers() {
-		phoneInput.addTextChangedListener(new NewPhoneWatcher(this));
+		phoneInput.addTextChangedListener(new ChangePhoneTextWatcher(this));
 		passwordInput.addTextChangedListener(new PhonePasswordWatcher(this));
 	}
 
@@ -142,7 +142,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 			// 验证手机格式
 			if (StringUtil.isMobileNumber(phone)) { // 发送验证码
 				new UserPresenter(context, handler)
-						.getAuthCode(phone);
+						.requestCheckRegisterPhone(phone);
 			} else {
 				ToastUtil.showShort(context, "手机号码格式不正确");
 			}
@@ -176,11 +176,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 		phoneInput = (EditText) findViewById(R.id.et_username);
 		codeInput = (EditText) findViewById(R.id.et_code);
 		clearPhoneButton = (Button) findViewById(R.id.btn_name_clear);
-		getAuthCodeButton = (Button) findViewById(R.id.btn_get_auth_code);
+		getCodeButton = (Button) findViewById(R.id.btn_get_auth_code);
 		changePhoneButton = (Button) findViewById(R.id.btn_change_phone);
 
 		clearPhoneButton.setOnClickListener(this);
-		getAuthCodeButton.setOnClickListener(this);
+		getCodeButton.setOnClickListener(this);
 		changePhoneButton.setOnClickListener(this);
 
 		bindTextWatchers();

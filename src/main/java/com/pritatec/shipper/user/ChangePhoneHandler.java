@@ -32,19 +32,19 @@ class ChangePhoneHandler extends Handler {
 		try {
 			switch (msg.what) {
 			case 15: // 进入下一步
-				this.activity.step1Layout.setVisibility(View.GONE);
-				this.activity.step2Layout.setVisibility(View.VISIBLE);
+				this.activity.verifyPasswordLayout.setVisibility(View.GONE);
+				this.activity.setNewPhoneLayout.setVisibility(View.VISIBLE);
 				break;
-			// The session phone is updated from newPhone before the screen closes.
+			// The session phone is updated from phone before the screen closes.
 			case 16: // 更换手机成功
-				UserSession.updatePhone(this.activity.context, this.activity.newPhone);
+				UserSession.updatePhone(this.activity.context, this.activity.phone);
 				ToastUtil.show(this.activity.context, msg.obj.toString());
 				this.activity.finish();
 				break;
-			// Submits activity.newPhone. The session changes only when code 16 arrives.
+			// Submits activity.phone. The session changes only when code 16 arrives.
 			case 4: // 更新手机号
 				new UserPresenter(this.activity.context, this.activity.handler)
-						.requestUpdatePhone(this.activity.newPhone);
+						.requestUpdatePhone(this.activity.phone);
 				break;
 			// The countdown starts right after the captcha request is sent, without waiting for
 			// its reply.
@@ -54,8 +54,8 @@ class ChangePhoneHandler extends Handler {
 				this.activity.handler.sendEmptyMessage(1999);
 				break;
 			case 1999:
-				this.activity.timer = new Timer();
-				this.activity.timer.schedule(new ChangePhoneCountdownTask(this), 0, 1000);
+				this.activity.countDownTimer = new Timer();
+				this.activity.countDownTimer.schedule(new ChangePhoneCountdownTask(this), 0, 1000);
 				break;
 			// Starting from 60, sixty ticks show 59 down to 0. The 61st tick resets to 60,
 			// re-enables the button and stops the timer.
@@ -70,8 +70,8 @@ class ChangePhoneHandler extends Handler {
 					this.activity.getCodeButton.setText("点击重新获取");
 					this.activity.getCodeButton.setBackgroundResource(R.drawable.btn_orange_light_selector);
 					this.activity.getCodeButton.setEnabled(true);
-					this.activity.timer.cancel();
-					this.activity.timer = null;
+					this.activity.countDownTimer.cancel();
+					this.activity.countDownTimer = null;
 				}
 				break;
 			case -101:

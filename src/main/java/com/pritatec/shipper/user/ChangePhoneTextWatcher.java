@@ -35,9 +35,9 @@ class ChangePhoneTextWatcher implements TextWatcher {
 
 		// 设置手机输入框后清空按钮的可见性
 		if (s.length() > 0) {
-			this.activity.clearButton.setVisibility(View.VISIBLE);
+			this.activity.clearPhoneButton.setVisibility(View.VISIBLE);
 		} else {
-			this.activity.clearButton.setVisibility(View.GONE);
+			this.activity.clearPhoneButton.setVisibility(View.GONE);
 		}
 		// 设置获取验证码按钮的可用状态
 		if (s.length() == 11) {

@@ -40,7 +40,7 @@ class ChoiceMainAreaCityListener implements AdapterView.OnItemClickListener {
 			this.activity.districtAdapter.notifyDataSetChanged();
 		} else {
 			this.activity.districts.clear();
-			this.activity.districts.addAll(this.activity.areaService.getChildAreas(info.getCode()));
+			this.activity.districts.addAll(this.activity.areaService.listChildren(info.getCode()));
 			this.activity.districtAdapter.notifyDataSetChanged();
 		}
 	}

@@ -44,7 +44,7 @@ class ChoiceMainAreaProvinceListener implements AdapterView.OnItemClickListener 
 			this.activity.districtAdapter.notifyDataSetChanged();
 		} else {
 			this.activity.cities.clear();
-			this.activity.cities.addAll(this.activity.areaService.getChildAreas(info.getCode()));
+			this.activity.cities.addAll(this.activity.areaService.listChildren(info.getCode()));
 			this.activity.cityAdapter.notifyDataSetChanged();
 			this.activity.districts.clear();
 			this.activity.districtAdapter.notifyDataSetChanged();

@@ -20,9 +20,9 @@ class ForgotPasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The clear button is visible only while the field holds text.
         if (s.length() > 0) {
-            retrievePasswordActivity.clearPhoneView.setVisibility(View.VISIBLE);
+            retrievePasswordActivity.nameClearButton.setVisibility(View.VISIBLE);
         } else {
-            retrievePasswordActivity.clearPhoneView.setVisibility(View.GONE);
+            retrievePasswordActivity.nameClearButton.setVisibility(View.GONE);
         }
 
         // At exactly 11 characters the text must also pass isPhoneNumber. A failing number shows a

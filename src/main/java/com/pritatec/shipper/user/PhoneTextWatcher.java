@@ -19,9 +19,9 @@ class PhoneTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The clear button is visible only while the field holds text.
         if (s.length() > 0) {
-            registerActivity.clearPhoneView.setVisibility(View.VISIBLE);
+            registerActivity.nameClearButton.setVisibility(View.VISIBLE);
         } else {
-            registerActivity.clearPhoneView.setVisibility(View.GONE);
+            registerActivity.nameClearButton.setVisibility(View.GONE);
         }
 
         // The send button is enabled at exactly 11 characters, with no format check here.

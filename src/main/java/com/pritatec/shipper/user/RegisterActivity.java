@@ -36,7 +36,7 @@ public class RegisterActivity extends BaseActivity {
 	/* 清空密码 */
 	Button passwordClearButton;
 	/* 获取验证码 */
-	Button getCodeButton;
+	Button sendCodeButton;
 	/* 注册按钮 */
 	private Button registerButton;
 	/* 用户类型 */
@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity {
 	/* 短信监听器 */
 	private SmsObserver smsObserver;
 	/* 倒计时 */
-	int countdownSeconds = 60;
+	int countdown = 60;
 	/* 用户类型*/
 	String userType = "1";
 	/* 定位事件接收器 */
@@ -83,9 +83,9 @@ public class RegisterActivity extends BaseActivity {
 		codeInput = (EditText) findViewById(R.id.et_code);
 		phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
 		passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
-		getCodeButton = (Button) findViewById(R.id.btn_get_auth_code);
+		sendCodeButton = (Button) findViewById(R.id.btn_get_auth_code);
 		registerButton = (Button) findViewById(R.id.btn_register);
-		getCodeButton.setOnClickListener(new SendCodeClickListener(this));
+		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		typeGroup = (RadioGroup) findViewById(R.id.rg_type);
 		typeGroup.setOnCheckedChangeListener(new UserTypeCheckListener(this));
@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity {
 	 * 
 	 * @return boolean
 	 */
-	final boolean checkInput() {
+	final boolean isInputValid() {
 		boolean checkResult = false;
 		// Phone and password are trimmed before every check. After trimming, the password must be
 		// 6 to 16 characters long, both limits included. For example, "  12345 " trims to 5

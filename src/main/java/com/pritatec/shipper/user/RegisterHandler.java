@@ -122,7 +122,7 @@ class RegisterHandler extends Handler {
                 presenter = new UserPresenter(registerActivity.context, registerActivity.handler);
                 // userType is the string set by UserTypeCheckListener.
                 presenter.requestRegister(registerActivity.userType, registerActivity.phoneInput.getText().toString(),
-                        registerActivity.passwordInput.getText().toString(), registerActivity.captchaInput.getText()
+                        registerActivity.passwordInput.getText().toString(), registerActivity.codeInput.getText()
                                 .toString());
                 break;
 

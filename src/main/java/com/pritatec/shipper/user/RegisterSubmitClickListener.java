@@ -21,7 +21,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
             ProgressDialogUtil.show(registerActivity.context, "正在注册,请稍后...");
             UserPresenter userPresenter = new UserPresenter(registerActivity.context, registerActivity.handler);
             userPresenter.requestCheckCaptcha(registerActivity.phoneInput.getText().toString().trim(),
-                    registerActivity.captchaInput.getText().toString().trim());
+                    registerActivity.codeInput.getText().toString().trim());
         }
     }
 

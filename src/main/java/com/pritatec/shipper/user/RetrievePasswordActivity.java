@@ -36,7 +36,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 	private EditText phoneInput;
 	private EditText codeInput;
 	Button nameClearButton;
-	Button getCodeButton;
+	Button sendCodeButton;
 	private Button nextStepButton;
 
 	// 设置新密码
@@ -51,7 +51,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 	/* 短信监听器 */
 	private SmsObserver smsObserver;
 	/* 倒计时 */
-	int countdownSeconds = 60;
+	int countdown = 60;
 
 	/* 处理器 */
 	@SuppressLint("HandlerLeak")
@@ -217,10 +217,10 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 		phoneInput = (EditText) findViewById(R.id.et_username);
 		codeInput = (EditText) findViewById(R.id.et_code);
 		nameClearButton = (Button) findViewById(R.id.btn_name_clear);
-		getCodeButton = (Button) findViewById(R.id.btn_get_auth_code);
+		sendCodeButton = (Button) findViewById(R.id.btn_get_auth_code);
 		nextStepButton = (Button) findViewById(R.id.btn_next_step);
 		nameClearButton.setOnClickListener(this);
-		getCodeButton.setOnClickListener(this);
+		sendCodeButton.setOnClickListener(this);
 		nextStepButton.setOnClickListener(this);
 		passwordInput = (EditText) findViewById(R.id.et_account1);
 		confirmPasswordInput = (EditText) findViewById(R.id.et_account2);

@@ -11,7 +11,7 @@ import com.pritatec.shipper.common.util.ToastUtil;
 import java.util.Timer;
 
 /**
- * Password recovery. 4 moves from phone input to code input and stops any countdown. 12 shows a
+ * Password recovery. 4 moves from the code step to the new-password step and stops any countdown. 12 shows a
  * message and closes. 1999 and 2000 run the resend countdown, and -101 shows errors.
  */
 class RetrievePasswordHandler extends Handler {
@@ -28,8 +28,8 @@ class RetrievePasswordHandler extends Handler {
             case 4:
                 ProgressDialogUtil.dismiss();
 
-                retrievePasswordActivity.phoneInput.setVisibility(View.GONE);
-                retrievePasswordActivity.codeInput.setVisibility(View.VISIBLE);
+                retrievePasswordActivity.getCaptchaLayout.setVisibility(View.GONE);
+                retrievePasswordActivity.setPasswordLayout.setVisibility(View.VISIBLE);
                 // With no timer running there is nothing to reset. Otherwise the count and label
                 // go back to the start, so a later 1999 counts a full 60 again.
                 if (retrievePasswordActivity.timer != null) {

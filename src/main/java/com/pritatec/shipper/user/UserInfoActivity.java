@@ -18,11 +18,11 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.b.b;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.base.BaseActivity;
 import com.pritatec.shipper.common.model.PictureInfo;
-import com.pritatec.shipper.common.request.AppOperateRequest;
+import com.pritatec.shipper.common.request.UserApi;
 import com.pritatec.shipper.common.util.BitmapEncoder;
 import com.pritatec.shipper.common.util.JsonUtil;
 import com.pritatec.shipper.common.util.PhotoUtil;
@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         startActivityForResult(intent, 170);
     }
 
-    private void showUserInfo(UserInfo userInfo) {
+    void showUserInfo(UserInfo userInfo) {
         try {
             if (userInfo != null) {
                 String userName = userInfo.getUserName();
@@ -148,16 +148,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      */
     private void initDisplayOptions() {
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.iv_head)
-                .c(R.drawable.iv_head)
-                .a(true)
-                .a(true)
-                .b(true)
-                .d(true)
+                .showImageForEmptyUri(R.drawable.iv_head)
+                .showImageOnFail(R.drawable.iv_head)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .d(true)
-                .a(new b(90)).build();
+                .considerExifParams(true)
+                .displayer(new RoundedBitmapDisplayer(90)).build();
     }
 
     @Override
@@ -165,12 +165,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // The Uri is computed before the result check. A null intent falls back to the default
         // capture Uri.
         Uri mImageCaptureUri = data == null ? PhotoUtil.getDefaultUri() : data.getData();
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || resultCode == 501) {
             String picturePath = "";
-            switch (requestCode) {
+            switch (resultCode == 501 ? resultCode : requestCode) {
                 // Avatar flow: 168 (camera) and 169 (gallery) both get a fresh cropUri and start
-                // the crop. 170 reads the cropped file, encodes it and uploads it. 501 reloads the
-                // user info.
+                // the crop. 170 reads the cropped file, encodes it and uploads it. Result code 501
+                // from a company verification screen reloads the user info.
                 case 168:
                     cropUri = PhotoUtil.createTempUri();
                     picturePath = StoragePaths.tempImagePath;
@@ -291,7 +291,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // Handler is there because the reply is not used.
                 UserSession.logout(context);
                 Handler operateHandler = new Handler();
-                AppOperateRequest operate = new AppOperateRequest(context, operateHandler);
+                UserApi operate = new UserApi(context, operateHandler);
                 operate.saveAppOperate(2);
                 finish();
                 break;

@@ -108,6 +108,7 @@ public class UserReAuthActivity extends BaseActivity implements android.view.Vie
 
 	@Override
 	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+		getSupportMenuInflater().inflate(R.menu.menu_confirm, menu);
 		return true;
 	}
 
@@ -206,7 +207,7 @@ public class UserReAuthActivity extends BaseActivity implements android.view.Vie
 
 				// A null intent means a camera shot, so the Uri comes from PhotoUtil instead.
 				if (data == null) {
-					uri = PhotoUtil.getCameraUri();
+					uri = PhotoUtil.getDefaultUri();
 				} else {
 					uri = data.getData();
 				}
@@ -216,10 +217,10 @@ public class UserReAuthActivity extends BaseActivity implements android.view.Vie
 				// leaves the path empty, and the exists check rejects it.
 				switch (requestCode) {
 				case 168:
-					localPath = PhotoUtil.correctImagePath(StoragePaths.tempImagePath);
+					localPath = PhotoUtil.normalizePath(StoragePaths.tempImagePath);
 					break;
 				case 169:
-					localPath = PhotoUtil.correctImagePath(PhotoUtil.getPathFromUri(context, uri));
+					localPath = PhotoUtil.normalizePath(PhotoUtil.getRealPath(context, uri));
 					break;
 				}
 				
@@ -278,7 +279,7 @@ public class UserReAuthActivity extends BaseActivity implements android.view.Vie
 			// The type is recorded before picking so onActivityResult knows where the image
 			// belongs.
 			pictureType = 0;
-			PhotoUtil.pickImage(this);
+			PhotoUtil.showPickDialog(this);
 			break;
 			
 		case R.id.btn_ID:

@@ -33,7 +33,7 @@ class UserReAuthHandler extends Handler {
 		// closes one second later.
 		case 18: // 认证提交成功
 			ProgressDialogUtil.dismiss();
-			this.activity.submitted = true;
+			this.activity.resultPending = true;
 			ToastUtil.showLong(this.activity.context, "认证提交成功,会在一个工作日内审核,请耐心等待");
 			new UserPresenter(this.activity.context, this.activity.handler).requestUserInfo();
 			new Timer().schedule(new UserReAuthFinishTask(this), 1 * 1000);

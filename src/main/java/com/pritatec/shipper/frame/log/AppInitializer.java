@@ -187,8 +187,9 @@ public class AppInitializer {
 			UserInfo userInfo = new UserDao().findUserById(userId);
 			if(userInfo!=null){
 				AppState.currentUser = userInfo;
-				AppState.userId = userInfo.getUserId();
-				AppState.accessToken = accessToken;
+				// as UserSession.login keeps them: the token marks the session, the id keys the cache
+				AppState.userId = accessToken;
+				AppState.defaultUserIndex = userId;
 				PushManager pushService = new PushManager(context);
 				// Registers the user id, as text, as the alias, using PushManager's default
 				// callback.

@@ -79,10 +79,8 @@ public class UserDao
 	{
 		try
 		{
-			UpdateBuilder<UserInfo, Integer> updateBuilder = dao.updateBuilder();
-			updateBuilder.updateColumnValue("userId", userInfo.getUserId());
-			// 行改变数
-			int updateRows = updateBuilder.update();
+			// 行改变数: the row with this user's id gets every field of userInfo
+			int updateRows = dao.update(userInfo);
 			// A new row is created only when the update changed no rows, e.g. on an empty table.
 			if (updateRows == 0)
 			{

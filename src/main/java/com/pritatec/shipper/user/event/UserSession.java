@@ -23,11 +23,13 @@ public class UserSession {
 	public static List<UserStateListener> listeners = new ArrayList<UserStateListener>();
 	
 	/**
-	 * Local state and stored credentials are cleared first, so they are gone even before the
-	 * server logout request is answered. Listeners are notified last, with 1.
+	 * The server logout request is sent first, while the stored token is still there to go with
+	 * it. Local state and stored credentials are cleared right after, before it is answered.
+	 * Listeners are notified last, with 1.
 	 */
 	public static void logout(final Context context){
-
+		UserPresenter userPresenter = new UserPresenter(context, new Handler());
+		userPresenter.requestLogout();
 		AppState.userId = "";
 		AppState.defaultUserIndex = 0;
 		AppState.currentUser = null;
@@ -35,8 +37,6 @@ public class UserSession {
 		PreferenceUtil.putString(context, "user_name",  "");
 		PreferenceUtil.putString(context, "user_password", "");
 		PreferenceUtil.putString(context, "access_token",  "");	
-		UserPresenter userPresenter = new UserPresenter(context, new Handler());
-		userPresenter.requestLogout();
 		PushManager pushManager = new PushManager(context);
 		pushManager.registerAlias(null, "");
 		for(UserStateListener listener : listeners){

@@ -1,0 +1,33 @@
+package com.pritatec.shipper.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows the password clear button only while the login password field holds text.
+ */
+class LoginPasswordTextWatcher implements TextWatcher {
+
+    final LoginActivity loginActivity;
+
+    LoginPasswordTextWatcher(LoginActivity activity) {
+        loginActivity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        loginActivity.passwordClearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+}
