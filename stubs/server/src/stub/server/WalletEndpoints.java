@@ -104,12 +104,6 @@ public final class WalletEndpoints {
         return entry;
     }
 
-    private static <T> List<T> page(Backend.Call call, List<T> all) {
-        int size = call.intParam("pageSize", 20);
-        int from = Math.max(0, (call.intParam("pageIndex", 1) - 1) * size);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-    }
-
     private static BigDecimal amount(Backend.Call call, String name) {
         BigDecimal amount;
         try {
@@ -160,8 +154,8 @@ public final class WalletEndpoints {
             return result;
         });
         b.on("user/findMyTotalIntegral", call -> String.valueOf(purse(b, call.account().userId).availableCredits()));
-        b.on("user/findMyIntegralList", call -> page(call, purse(b, call.account().userId).integrals));
-        b.on("user/findMyExchangeIntergralList", call -> page(call, purse(b, call.account().userId).exchanges));
+        b.on("user/findMyIntegralList", call -> call.page(purse(b, call.account().userId).integrals));
+        b.on("user/findMyExchangeIntergralList", call -> call.page(purse(b, call.account().userId).exchanges));
         b.on("user/exchangeIntergral", call -> {
             Backend.Account account = call.account();
             int type = call.intParam("intergralType", -1);
@@ -285,7 +279,7 @@ public final class WalletEndpoints {
                 row.addProperty("counterpartiesName", other == null ? "" : other.userPhone);
                 rows.add(row);
             }
-            return page(call, rows);
+            return call.page(rows);
         });
     }
 }
