@@ -1,0 +1,59 @@
+package com.pritatec.shipper;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import com.pritatec.shipper.common.util.NetworkUtils;
+import com.pritatec.shipper.frame.net.ApiClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.Backend;
+
+/** Starts the backend stand-in for a test and points the app's ApiClient at it. */
+public final class TestBackend {
+
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in on a free loopback port, with a seed (JSON text, a file path, or null). */
+    public static Backend start(String seedJsonOrNull) {
+        Backend backend = Backend.start(seedJsonOrNull);
+        System.setProperty("shipper.api.url", backend.baseUrl());
+        // as the app does at start: give ApiClient its context and read the network state
+        Context app = RuntimeEnvironment.getApplication();
+        ApiClient.init(app);
+        NetworkUtils.refresh(app);
+        return backend;
+    }
+
+    public static void stop(Backend backend) {
+        if (backend != null) {
+            backend.stop();
+        }
+        System.clearProperty("shipper.api.url");
+    }
+
+    /** Runs the main looper (where replies arrive) until the condition holds, for at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the backend stand-in's reply");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
