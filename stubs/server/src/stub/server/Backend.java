@@ -269,7 +269,7 @@ public final class Backend {
     }
 
     public void stop() {
-        server.stop(0);
+        server.stop(1); // lets a reply being written reach the app
     }
 
     /** Adds an endpoint; the pattern may hold path parameters: "user/checkRegisterPhone/{phone}". */

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import com.pritatec.shipper.TestBackend;
+import com.pritatec.shipper.common.util.NetworkUtils;
 import com.pritatec.shipper.common.util.PreferenceUtil;
 import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.user.model.UserInfo;
@@ -105,5 +109,18 @@ public class BackendRequestTest {
         assertFalse(AppState.isLoggedIn());
         // and the stand-in is told
         TestBackend.await(() -> backend.served().contains("user/getUserLogout"));
+    }
+
+    @Test
+    public void withoutNetworkNothingIsSent() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        NetworkUtils.refresh(context);
+        assertFalse(AppState.networkConnected);
+
+        new UserPresenter(context, handler).requestLogin("13800138000", "secret1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(replies.isEmpty());
+        assertTrue(backend.served().isEmpty());
     }
 }
