@@ -49,14 +49,14 @@ public class CargoDetailsActivity extends BaseActivity implements View.OnClickLi
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new DetailHandler(this);
 
-	private void dialCompany(CargoInfo cargoInfo) {
+	void dialCompany(CargoInfo cargoInfo) {
 		try {
 			if (!StringUtil.isEmpty(cargoInfo.getCargoCompanyPhone1())) {
 				String cargoPhone = cargoInfo.getCargoCompanyPhone1().replace(
 						"-", "");
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_CALL);
-				intent.setData(Uri.parse("" + cargoPhone));
+				intent.setData(Uri.parse("tel:" + cargoPhone));
 				context.startActivity(intent);
 			} else {
 

@@ -11,6 +11,6 @@ class CargoDetailsReloadListener implements CallCountListener {
 
 	@Override
 	public void onRetry() {
-		CargoDetailsActivity.showCargo(this.activity, this.activity.cargoInfo);
+		this.activity.dialCompany(this.activity.cargoInfo);
 	}
 }

@@ -17,6 +17,10 @@ class CargoFragmentItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// the header row (0) and the footer hold no cargo
+		if (position < 1 || position > fragment.cargoItems.size()) {
+			return;
+		}
 		// Logged-out users go to login instead of details, and the tapped item is not kept.
 		if (AppState.isLoggedIn()) {
 			// Appending to "" turns the cargo id into a String whatever its type.

@@ -22,6 +22,11 @@ class CargoTemplateItemLongClickListener implements AdapterView.OnItemLongClickL
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
+        // the header row (0) and the footer hold no template
+        if (position < 1 || position > activity.templates.size())
+        {
+            return true;
+        }
         final CargoTemplateInfo value = (CargoTemplateInfo) activity.templates.get(position - 1);
         if (value != null)
         {

@@ -69,6 +69,7 @@ public class DeliverGoodsFragment extends BaseFragment implements
 				.findViewById(R.id.layout_no_content);
 
 		noContentText = (TextView) view.findViewById(R.id.tv_no_content);
+		noContentText.setOnClickListener(this);
 
 		hopeImage = (ImageView) view.findViewById(R.id.iv_hope);
 		hopeImage.setImageResource(R.drawable.iv_no_login);

@@ -19,7 +19,7 @@ class TemplateDetailDialogListener implements ConfirmCallback {
         // 开始删除
         ProgressDialogUtil.show(activity.context, "");
         CargoRequest request = new CargoRequest(activity.context, activity.handler);
-        request.deleteCargoTemplate(activity.template.getMd5Id());
+        request.deleteCargoTemplate(activity.cargoInfo.getMd5Id());
     }
 
     @Override

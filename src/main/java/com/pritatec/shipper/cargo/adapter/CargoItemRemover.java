@@ -14,7 +14,7 @@ class CargoItemRemover implements Runnable {
     @Override
     public void run()
     {
-        parent.outer.parent.parent.cargoList.remove(position);
-        parent.outer.parent.parent.notifyDataSetChanged();
+        parent.outer.outer.adapter.cargoList.remove(position);
+        parent.outer.outer.adapter.notifyDataSetChanged();
     }
 }

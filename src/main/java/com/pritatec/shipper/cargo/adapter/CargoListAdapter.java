@@ -185,7 +185,7 @@ public class CargoListAdapter extends BaseAdapter {
             String phone = cargo.getCargoCompanyPhone1().replace("-", "");
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("" + phone));
+            intent.setData(Uri.parse("tel:" + phone));
             context.startActivity(intent);
         }
         else

@@ -42,7 +42,7 @@ public class CargoRequest extends ListenerApiRequest implements ApiResultListene
 	protected void prepare() {
 		super.prepare();
 		// Hands the params and action path set by the last public call to the base request fields.
-		this.requestParams = this.params;
+		super.params = this.params;
 		this.apiName = actionPath;
 		this.context = this.context2;
 	}

@@ -16,7 +16,11 @@ class CargoTemplateLongClickListener implements AdapterView.OnItemLongClickListe
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		// the list has a header row, so item positions are shifted by one
+		// the list has a header row, so item positions are shifted by one; the header and the
+		// footer hold no template
+		if (position < 1 || position > outer.templates.size()) {
+			return true;
+		}
 		CargoTemplateInfo template = outer.templates.get(position - 1);
 		if (template != null) {
 			final String md5Id = template.getMd5Id();
