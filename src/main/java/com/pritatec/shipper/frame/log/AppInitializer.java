@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.pritatec.shipper.R;
@@ -82,7 +82,7 @@ public class AppInitializer {
 			AppState.init(context);
 			
 			//极光推送
-			d.a(context);
+			JPushInterface.init(context);
 			
 			//初始化数据库
 			DaoFactory.initDatabase(context);
@@ -187,7 +187,7 @@ public class AppInitializer {
 			UserInfo userInfo = new UserDao().findUserById(userId);
 			if(userInfo!=null){
 				AppState.currentUser = userInfo;
-				AppState.userId = userInfo.getUserId();
+				AppState.userId = userInfo.getUserId() + "";
 				AppState.accessToken = accessToken;
 				PushManager pushService = new PushManager(context);
 				// Registers the user id, as text, as the alias, using PushManager's default
