@@ -19,11 +19,10 @@ class RouteDeleteAction implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        ProgressDialogUtil.show(owner.host.presenter.context, "正在删除中...");
-
         // A route without a server id cannot be addressed in the delete path, so no request is
         // sent for it.
         if (routeInfo.getId() != null) {
+            ProgressDialogUtil.show(owner.host.presenter.context, "正在删除中...");
             RouteRequest routeRequest = new RouteRequest(
                     owner.host.presenter.context, owner.host.presenter.handler);
             routeRequest.deleteRoute(routeInfo.getId() + "");

@@ -19,7 +19,7 @@ import com.pritatec.shipper.common.util.PlateTransformation;
 import com.pritatec.shipper.common.util.ProgressDialogUtil;
 import com.pritatec.shipper.common.util.ToastUtil;
 import com.pritatec.shipper.common.view.CListView;
-import com.pritatec.shipper.common.view.ProvincePickerDialog;
+import com.pritatec.shipper.truck.dialog.AttributeChoiceDialog;
 import com.pritatec.shipper.frame.log.StringUtil;
 import com.pritatec.shipper.truck.adapter.TruckListAdapter;
 import com.pritatec.shipper.truck.request.TruckRequest;
@@ -157,7 +157,7 @@ public class AddFamTruckActivity extends BaseActivity implements
             case R.id.btn_province_code:
                 // The picker is opened with the ProvinceShort key, and the chosen value comes back
                 // through FamAttributeNameListener.
-                new ProvincePickerDialog(context, "选择车牌", "ProvinceShort", new FamAttributeNameListener(this))
+                new AttributeChoiceDialog(context, "选择车牌", "ProvinceShort", new FamAttributeNameListener(this))
                         .show();
 
                 break;

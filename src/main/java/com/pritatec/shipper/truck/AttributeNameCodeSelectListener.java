@@ -1,12 +1,12 @@
 package com.pritatec.shipper.truck;
 
 import com.pritatec.shipper.common.model.AttributeInfo;
-import com.pritatec.shipper.common.view.AttributeSelectListener;
+import com.pritatec.shipper.truck.dialog.OnAttributeSelectedListener;
 
 /*
  * 名称code选择的回调
  */
-class AttributeNameCodeSelectListener implements AttributeSelectListener {
+class AttributeNameCodeSelectListener implements OnAttributeSelectedListener {
 	
 	final UpdateTruckActivity activity;
 	

@@ -1,12 +1,12 @@
 package com.pritatec.shipper.truck;
 
 import com.pritatec.shipper.common.model.AttributeInfo;
-import com.pritatec.shipper.common.view.AttributeSelectListener;
+import com.pritatec.shipper.truck.dialog.OnAttributeSelectedListener;
 
 /**
  * Puts the chosen attribute's name on the province button.
  */
-class FamAttributeNameListener implements AttributeSelectListener {
+class FamAttributeNameListener implements OnAttributeSelectedListener {
 	final AddFamTruckActivity activity;
 
 	FamAttributeNameListener(AddFamTruckActivity a) {

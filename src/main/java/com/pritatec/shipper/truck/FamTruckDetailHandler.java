@@ -24,7 +24,7 @@ class FamTruckDetailHandler extends Handler {
 			case 2:
 				activity.truckInfo = (TruckInfo) msg.obj;
 
-				activity.showDetail(activity.truckInfo);
+				activity.bindTruck(activity.truckInfo);
 
 				ProgressDialogUtil.dismiss();
 				break;

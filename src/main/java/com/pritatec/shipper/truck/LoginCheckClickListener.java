@@ -27,7 +27,7 @@ class LoginCheckClickListener implements View.OnClickListener {
 			// Any status other than -1 dials at once. For -1 the call goes through
 			// CallCountController, whose onRetry dials.
 			if (AppState.getVerificationStatus() != -1) {
-				activity.dialPhone(activity.truckKey);
+				activity.callTrucker(activity.truckInfo);
 			} else {
 				CallCountController controller = new CallCountController(activity.context);
 				controller.setListener(new LoginRetryCallback(this));

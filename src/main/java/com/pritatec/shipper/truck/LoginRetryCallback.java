@@ -13,6 +13,6 @@ class LoginRetryCallback implements CallCountListener {
 	 */
 	@Override
 	public void onRetry() {
-		listener.activity.dialPhone(listener.activity.truckKey);
+		listener.activity.callTrucker(listener.activity.truckInfo);
 	}	
 }

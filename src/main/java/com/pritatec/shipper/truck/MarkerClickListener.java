@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.pritatec.shipper.R;
@@ -40,6 +41,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
 		p.y -= 47;
 		LatLng llInfo = fragment.mapView.getMap().getProjection()
 				.fromScreenLocation(p);
+		fragment.mapView.getMap().showInfoWindow(new InfoWindow(tv, llInfo, 0));
 		// True consumes the tap.
 		return true;
 	}

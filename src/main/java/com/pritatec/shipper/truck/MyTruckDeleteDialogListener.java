@@ -27,7 +27,7 @@ class MyTruckDeleteDialogListener implements ConfirmCallback {
 	 * Closing without confirming leaves nothing to undo.
 	 */
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 
 	}
 

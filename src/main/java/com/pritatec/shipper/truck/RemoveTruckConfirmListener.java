@@ -22,7 +22,7 @@ class RemoveTruckConfirmListener implements ConfirmCallback {
 		ProgressDialogUtil.show(activity.context, "正在移除中...");
 		//移除车辆信息
 		TruckRequest request = new TruckRequest(activity.context, activity.handler);
-		request.removeTruck(activity.truckId);	
+		request.deleteFamiliarTruck(activity.truckId);	
 			
 	}
 

@@ -25,6 +25,7 @@ import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.log.StringUtil;
 import com.pritatec.shipper.frame.service.PhoneReceiver;
 import com.pritatec.shipper.frame.service.PushMessageReceiver;
+import com.pritatec.shipper.frame.service.ReceiverHandler;
 import com.pritatec.shipper.order.CreateOrderActivity;
 import com.pritatec.shipper.route.RouteListActivity;
 import com.pritatec.shipper.truck.adapter.TruckSearchAdapter;
@@ -36,7 +37,7 @@ import com.pritatec.shipper.user.event.UserStateListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchTruckFragment extends BaseFragment implements View.OnClickListener, UserStateListener {
+public class SearchTruckFragment extends BaseFragment implements View.OnClickListener, UserStateListener, ReceiverHandler {
 
 	@SuppressLint("InflateParams")
 	@Override
@@ -209,7 +210,7 @@ public class SearchTruckFragment extends BaseFragment implements View.OnClickLis
 		super.onResume();
 
 		cargoManager = new CargoDeleter();
-		PushMessageReceiver.pushHandlers.add(this);
+		PushMessageReceiver.receiverHandlers.add(this);
 		UserSession.listeners.add(this);
 		long elapsedTime = AppState.getElapsedTime(getActivity());
 		if (elapsedTime > 0 && AppState.locationReady)
@@ -248,7 +249,7 @@ public class SearchTruckFragment extends BaseFragment implements View.OnClickLis
 		super.onDestroy();
 
 		UserSession.listeners.remove(this);
-		PushMessageReceiver.pushHandlers.remove(this);
+		PushMessageReceiver.receiverHandlers.remove(this);
 		PhoneReceiver.phoneHandlers.remove(this);
 
 		truckTypeDialog.dismiss();

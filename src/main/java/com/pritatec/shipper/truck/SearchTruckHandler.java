@@ -34,9 +34,9 @@ class SearchTruckHandler extends Handler {
 			// Each first page also saves the current filters as search history.
 			if (fragment.pageIndex == 0) {
 				new TruckRequest(fragment.getActivity(), fragment.handler)
-						.saveSearchTruckHistory(fragment.phone,
-								fragment.plant, fragment.typeCode,
-								fragment.brandCode, fragment.lengthCode);
+						.saveSearchTruckHistory(fragment.startCode,
+								fragment.endCode, fragment.typeFilter,
+								fragment.lengthFilter, fragment.weightFilter);
 			}
 
 			List<TruckInfo> trucks = (List<TruckInfo>) msg.obj;
@@ -44,10 +44,10 @@ class SearchTruckHandler extends Handler {
 			if (null != trucks) {
 				if (trucks.size() > 0) {
 					if (fragment.pageIndex == 0) {
-						fragment.trucks.clear();
+						fragment.truckList.clear();
 
 						fragment.listView.setVisibility(View.VISIBLE);
-						fragment.emptyView.setVisibility(View.GONE);
+						fragment.noContentLayout.setVisibility(View.GONE);
 
 						// A full first page of 20 enables load-more and pull refresh. A shorter
 						// first page disables both.
@@ -62,8 +62,8 @@ class SearchTruckHandler extends Handler {
 						}
 					}
 
-					fragment.trucks.addAll(trucks);
-					fragment.adapter.notifyDataSetChanged();
+					fragment.truckList.addAll(trucks);
+					fragment.truckAdapter.notifyDataSetChanged();
 
 					if (fragment.pageIndex == 0)
 						fragment.listView.setSelection(0);
@@ -74,7 +74,7 @@ class SearchTruckHandler extends Handler {
 					// An empty first page shows the empty view. An empty later page only toasts.
 					if (fragment.pageIndex == 0) {
 						fragment.listView.setVisibility(View.GONE);
-						fragment.emptyView.setVisibility(View.VISIBLE);
+						fragment.noContentLayout.setVisibility(View.VISIBLE);
 					} else {
 						ToastUtil.showInfo(fragment.getActivity(), "最后一页");
 					}

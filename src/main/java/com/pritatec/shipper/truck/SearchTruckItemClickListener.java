@@ -28,7 +28,7 @@ class SearchTruckItemClickListener implements AdapterView.OnItemClickListener {
                 Intent intent = new Intent(fragment.context, TruckCommonDetailActivity.class);
                 // Positions run one ahead of trucks, hence position - 1. A bad index is caught and
                 // printed.
-                intent.putExtra("id", fragment.trucks.get(position - 1).getTruckId());
+                intent.putExtra("id", fragment.truckList.get(position - 1).getTruckId());
                 fragment.startActivityForResult(intent, 888);
             } else {
                 Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);

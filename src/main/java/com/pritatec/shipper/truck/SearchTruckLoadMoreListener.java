@@ -20,8 +20,8 @@ class SearchTruckLoadMoreListener implements RefreshCallback {
         // Keeps the current filters. The offset is pageIndex * 20, so pageIndex 3 asks from row
         // 60.
         new TruckRequest(fragment.getActivity(), fragment.handler).requestPersonalTruckList(
-                fragment.phone, fragment.plant, fragment.typeCode, fragment.brandCode,
-                fragment.lengthCode, fragment.pageIndex * 20,
+                fragment.startCode, fragment.endCode, fragment.typeFilter, fragment.lengthFilter,
+                fragment.weightFilter, fragment.pageIndex * 20,
                 20);
     }
 }

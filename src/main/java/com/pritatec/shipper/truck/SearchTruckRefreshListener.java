@@ -23,8 +23,8 @@ class SearchTruckRefreshListener implements CancelCallback {
         fragment.pageIndex = 0;
 
         new TruckRequest(fragment.getActivity(), fragment.handler).requestPersonalTruckList(
-                fragment.phone, fragment.plant, fragment.typeCode, fragment.brandCode,
-                fragment.lengthCode, fragment.pageIndex * 20,
+                fragment.startCode, fragment.endCode, fragment.typeFilter, fragment.lengthFilter,
+                fragment.weightFilter, fragment.pageIndex * 20,
                 20);
     }
 }

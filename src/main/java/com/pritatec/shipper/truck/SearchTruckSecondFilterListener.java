@@ -24,8 +24,8 @@ class SearchTruckSecondFilterListener implements PopupCallback {
      */
     @Override
     public void onPopupShow() {
-        fragment.brandView.setCompoundDrawables(null, null, fragment.arrowUpDrawable, null);
-        fragment.brandView.setTextColor(fragment.getResources().getColor(R.color.cheng));
+        fragment.lengthButton.setCompoundDrawables(null, null, fragment.arrowUpDrawable, null);
+        fragment.lengthButton.setTextColor(fragment.getResources().getColor(R.color.cheng));
     }
 
     /**
@@ -34,8 +34,8 @@ class SearchTruckSecondFilterListener implements PopupCallback {
      */
     @Override
     public void onAttributeChosen(AttributeInfo pickedAttribute) {
-        fragment.brandCode = pickedAttribute.getCode();
-        fragment.brandView.setText(pickedAttribute.getName());
+        fragment.lengthFilter = pickedAttribute.getCode();
+        fragment.lengthButton.setText(pickedAttribute.getName());
 
         fragment.pageIndex = 0;
 
@@ -43,17 +43,17 @@ class SearchTruckSecondFilterListener implements PopupCallback {
         ProgressDialogUtil.show(fragment.context, "正在加载中...");
 
         new TruckRequest(fragment.getActivity(), fragment.handler).requestPersonalTruckList(
-                fragment.phone, fragment.plant, fragment.typeCode, fragment.brandCode,
-                fragment.lengthCode, fragment.pageIndex * 20,
+                fragment.startCode, fragment.endCode, fragment.typeFilter, fragment.lengthFilter,
+                fragment.weightFilter, fragment.pageIndex * 20,
                 20);
 
         // refreshList runs right after the request is sent, before any reply arrives.
-        fragment.refreshList();
+        fragment.loadTruckList();
     }
 
     @Override
     public void onPopupDismiss() {
-        fragment.brandView.setCompoundDrawables(null, null, fragment.arrowDownDrawable, null);
-        fragment.brandView.setTextColor(fragment.getResources().getColor(R.color.light_black));
+        fragment.lengthButton.setCompoundDrawables(null, null, fragment.arrowDownDrawable, null);
+        fragment.lengthButton.setTextColor(fragment.getResources().getColor(R.color.light_black));
     }
 }

@@ -24,8 +24,8 @@ class SearchTruckThirdFilterListener implements PopupCallback {
      */
     @Override
     public void onPopupShow() {
-        fragment.lengthView.setCompoundDrawables(null, null, fragment.arrowUpDrawable, null);
-        fragment.lengthView.setTextColor(fragment.getResources().getColor(R.color.cheng));
+        fragment.weightButton.setCompoundDrawables(null, null, fragment.arrowUpDrawable, null);
+        fragment.weightButton.setTextColor(fragment.getResources().getColor(R.color.cheng));
     }
 
     /**
@@ -34,8 +34,8 @@ class SearchTruckThirdFilterListener implements PopupCallback {
      */
     @Override
     public void onAttributeChosen(AttributeInfo pickedAttribute) {
-        fragment.lengthCode = pickedAttribute.getCode();
-        fragment.lengthView.setText(pickedAttribute.getName());
+        fragment.weightFilter = pickedAttribute.getCode();
+        fragment.weightButton.setText(pickedAttribute.getName());
 
         fragment.pageIndex = 0;
 
@@ -43,17 +43,17 @@ class SearchTruckThirdFilterListener implements PopupCallback {
         ProgressDialogUtil.show(fragment.context, "正在加载中...");
 
         new TruckRequest(fragment.getActivity(), fragment.handler).requestPersonalTruckList(
-                fragment.phone, fragment.plant, fragment.typeCode, fragment.brandCode,
-                fragment.lengthCode, fragment.pageIndex * 20,
+                fragment.startCode, fragment.endCode, fragment.typeFilter, fragment.lengthFilter,
+                fragment.weightFilter, fragment.pageIndex * 20,
                 20);
 
         // refreshList runs right after the request is sent, before any reply arrives.
-        fragment.refreshList();
+        fragment.loadTruckList();
     }
 
     @Override
     public void onPopupDismiss() {
-        fragment.lengthView.setCompoundDrawables(null, null, fragment.arrowDownDrawable, null);
-        fragment.lengthView.setTextColor(fragment.getResources().getColor(R.color.light_black));
+        fragment.weightButton.setCompoundDrawables(null, null, fragment.arrowDownDrawable, null);
+        fragment.weightButton.setTextColor(fragment.getResources().getColor(R.color.light_black));
     }
 }

@@ -1,12 +1,12 @@
 package com.pritatec.shipper.truck;
 
 import com.pritatec.shipper.common.model.AttributeInfo;
-import com.pritatec.shipper.common.view.AttributeSelectListener;
+import com.pritatec.shipper.truck.dialog.OnAttributeSelectedListener;
 
 /**
  * Shows the chosen attribute's name in the name field.
  */
-class TruckAttributeNameListener implements AttributeSelectListener {
+class TruckAttributeNameListener implements OnAttributeSelectedListener {
 	final AddTruckActivity activity;
 
 	TruckAttributeNameListener(AddTruckActivity a) {

@@ -1,12 +1,12 @@
 package com.pritatec.shipper.truck;
 
 import com.pritatec.shipper.common.model.AttributeInfo;
-import com.pritatec.shipper.common.view.AttributeSelectListener;
+import com.pritatec.shipper.truck.dialog.OnAttributeSelectedListener;
 
 /**
  * Shows the chosen attribute's name and keeps its code as typeCode.
  */
-class TruckAttributeSelectListener implements AttributeSelectListener {
+class TruckAttributeSelectListener implements OnAttributeSelectedListener {
 	final AddTruckActivity activity;
 
 	TruckAttributeSelectListener(AddTruckActivity a) {

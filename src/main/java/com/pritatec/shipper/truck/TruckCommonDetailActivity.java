@@ -60,10 +60,10 @@ public class TruckCommonDetailActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_truck_common_detail);
 
-		mode = getIntent().getIntExtra("", 0);
+		mode = getIntent().getIntExtra("flag", 0);
 
 		try {
-			truckId = getIntent().getIntExtra("", -1);
+			truckId = getIntent().getIntExtra("id", -1);
 			if (truckId < 0)
 				finish();
 		} catch (Exception e) {
@@ -183,7 +183,6 @@ public class TruckCommonDetailActivity extends BaseActivity implements
 				}
 
 				if (!StringUtil.isEmpty(direction)) {
-					direction = direction.substring(0, direction.length() - 1);
 					directionText.setText(direction);
 				} else {
 					directionText.setText("");
@@ -246,7 +245,7 @@ public class TruckCommonDetailActivity extends BaseActivity implements
 		findViewById(R.id.btn_call).setOnClickListener(new LoginCheckClickListener(this));
 	}
 
-	private void callTrucker(TruckInfo truck) {
+	final void callTrucker(TruckInfo truck) {
 		if (StringUtil.isEmpty(truck.getTruckerPhone())) {
 			ToastUtil.showShort(context, "");
 			return;
@@ -254,10 +253,10 @@ public class TruckCommonDetailActivity extends BaseActivity implements
 
 		AppState.currentTruck = truck;
 
-		final String phone = truck.getTruckerPhone().replace("", "");
+		final String phone = truck.getTruckerPhone().replace("-", "");
 		Intent intent = new Intent();
-		intent.setAction("");
-		intent.setData(Uri.parse("" + phone));
+		intent.setAction(Intent.ACTION_CALL);
+		intent.setData(Uri.parse("tel:" + phone));
 		context.startActivity(intent);
 		AppState.locationReady = true;
 	}

@@ -26,7 +26,7 @@ class TruckCommonDetailHandler extends Handler {
             switch (msg.what) {
                 case 2:
                     activity.truckInfo = (TruckInfo) msg.obj;
-                    activity.showTruckInfo(activity.truckInfo);
+                    activity.bindTruck(activity.truckInfo);
                     ProgressDialogUtil.dismiss();
                     break;
 

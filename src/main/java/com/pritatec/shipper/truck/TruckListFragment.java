@@ -32,7 +32,7 @@ public class TruckListFragment extends BaseFragment implements View.OnClickListe
 		listView = (CListView) view.findViewById(R.id.lv_list);
 		truckAdapter = new UserTrackAdapter(getActivity(), trucks);
 		listView.setAdapter(truckAdapter);
-		// Paging and pull-to-refresh are off. Content comes only from showTrucks.
+		// Paging and pull-to-refresh are off. Content comes only from showTrackList.
 		listView.setCanLoadMore(false);
 		listView.setAutoLoadMore(false);
 		listView.setCanRefresh(false);
@@ -46,7 +46,7 @@ public class TruckListFragment extends BaseFragment implements View.OnClickListe
 	 * Must run after onCreateView, since the views are null before it. The old entries are always
 	 * cleared first.
 	 */
-	public void showTrucks(List<UserTrackInfo> userTracks) {
+	public void showTrackList(List<UserTrackInfo> userTracks) {
 		trucks.clear();
 		if (userTracks.size() > 0) {
 			listView.setVisibility(View.VISIBLE);

@@ -1,11 +1,11 @@
 package com.pritatec.shipper.truck;
 
-import com.pritatec.shipper.common.view.RefreshCallback;
+import com.pritatec.shipper.common.view.CancelCallback;
 import com.pritatec.shipper.truck.model.TruckListType;
 import com.pritatec.shipper.truck.model.TruckSortType;
 import com.pritatec.shipper.truck.request.TruckRequest;
 
-class TruckListRefreshListener implements RefreshCallback {
+class TruckListRefreshListener implements CancelCallback {
 	
 	final UserTruckListActivity activity;
 	
@@ -14,8 +14,9 @@ class TruckListRefreshListener implements RefreshCallback {
 	}
 
 	@Override
-	public void onComplete() {
-		// Uses the current page, not 0. The handler clears old rows only when page is 0.
-		new TruckRequest(activity.context, activity.handler).requestMyTruckList(TruckListType.TYPE_ALL, TruckSortType.TYPE_DESC, activity.page, 20);
+	public void onCancel() {
+		// Refresh restarts at page 0, so the handler replaces the old rows.
+		activity.page = 0;
+		new TruckRequest(activity.context, activity.handler).requestMyTruckList(TruckListType.TYPE_ALL, TruckSortType.TYPE_DESC, activity.page * 20, 20);
 	}
 }

@@ -59,7 +59,7 @@ class TruckMapLoadHandler extends Handler {
 						}
 					}
 				}
-				fragment.showTruckList(truckInfos2);
+				fragment.showTrucksOnMap(truckInfos2);
 			}
 			
 			// 关闭进度框

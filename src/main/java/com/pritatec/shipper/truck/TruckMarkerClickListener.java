@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
@@ -53,6 +54,7 @@ class TruckMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 		
 		//将屏幕像素坐标转换成地理坐标
 		LatLng markerLatLng = projection.fromScreenLocation(markerPoint);
+		fragment.mapView.getMap().showInfoWindow(new InfoWindow(textView, markerLatLng, 0));
 		
 		// Returning true marks the click as consumed by this listener.
 		return true;

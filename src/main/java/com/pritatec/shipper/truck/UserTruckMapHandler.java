@@ -57,7 +57,7 @@ class UserTruckMapHandler extends Handler {
 				}
 				
 				// Both fragments receive the same filtered list object.
-				activity.pathMapFragment.showTrackList(userTrackInfos2);
+				activity.pathMapFragment.showTrack(userTrackInfos2);
 				activity.pathListFragment.showTrackList(userTrackInfos2);
 			}
 			

@@ -1,9 +1,11 @@
 package com.pritatec.shipper.truck;
 
+import android.support.v4.view.ViewPager;
+
 /**
- * Implements ch, but all three callbacks are empty, so page changes have no effect here.
+ * Implements ViewPager.OnPageChangeListener, but all three callbacks are empty, so page changes have no effect here.
  */
-class UserTruckMapPageChangeListener implements android.support.v4.view.ch {
+class UserTruckMapPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	final UserTruckMapActivity activity;
 	
@@ -12,14 +14,14 @@ class UserTruckMapPageChangeListener implements android.support.v4.view.ch {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void a(int value) {
+	public void onPageSelected(int value) {
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 	}
 }

@@ -2,6 +2,7 @@ package com.pritatec.shipper.frame.config;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import com.pritatec.shipper.common.model.AreaInfo;
@@ -31,11 +32,28 @@ public class AppState {
     public static int retryCount = 0;
     public static int areaLevelOne, areaLevelTwo;
 
+    // 拨打车主电话后通话状态变化的时间(SystemClock.elapsedRealtime), 0表示没有
+    private static long callTime = 0L;
+
     /**
-     * 始终返回-1
+     * 通话状态变化时由PhoneReceiver调用: 从本应用拨出的电话(locationReady)记下时间
+     */
+    public static void attach(Context context) {
+        if (locationReady) {
+            callTime = SystemClock.elapsedRealtime();
+        }
+    }
+
+    /**
+     * 返回拨打电话后经过的毫秒数并清除记录, 没有拨打记录时返回-1
      */
     public static long getElapsedTime(Activity activity) {
-        return -1L;
+        if (callTime == 0L) {
+            return -1L;
+        }
+        long elapsed = SystemClock.elapsedRealtime() - callTime;
+        callTime = 0L;
+        return elapsed;
     }
 
     public static DataCache getCache(Context context) {

@@ -48,7 +48,7 @@ public class TruckSearchAdapter extends BaseAdapter {
             String number = info.getTruckerPhone().replace("-", "");
             Intent phoneIntent = new Intent();
             phoneIntent.setAction(Intent.ACTION_CALL);
-            phoneIntent.setData(Uri.parse("" + number));
+            phoneIntent.setData(Uri.parse("tel:" + number));
             context.startActivity(phoneIntent);
             AppState.locationReady = true;
         } else {

@@ -4,6 +4,8 @@ public class TruckListType {
 
 	// 状态值
 	public static int STATUS_NONE = -1;
+	// 全部状态
+	public static int TYPE_ALL = -1;
 	/**
 	 * The values are not contiguous, and -1 marks no status, so match on value rather than order.
 	 */

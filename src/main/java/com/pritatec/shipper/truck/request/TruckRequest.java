@@ -98,7 +98,7 @@ public class TruckRequest extends ListenerApiRequest implements
 	}
 
 	@Override
-	public void onSuccess(ApiResult result) {
+	public void onSuccess2(ApiResult result) {
 		// With no handler the result is dropped and no message is sent.
 		if (handler == null)
 			return;

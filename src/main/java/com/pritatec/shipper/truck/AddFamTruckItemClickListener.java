@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.pritatec.shipper.truck.model.TruckInfo;
 
-class FamTruckItemClickListener2 implements AdapterView.OnItemClickListener {
+class AddFamTruckItemClickListener implements AdapterView.OnItemClickListener {
 
 	final AddFamTruckActivity activity;
 	
-	FamTruckItemClickListener2(AddFamTruckActivity activity) {
+	AddFamTruckItemClickListener(AddFamTruckActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -22,9 +22,9 @@ class FamTruckItemClickListener2 implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity.context, TruckCommonDetailActivity.class);
 			// Rows are one ahead of truckList: row 1 opens truckList[0]. Row 0 throws, and the
 			// exception is caught and printed.
-			intent.putExtra("truckId", ((TruckInfo)activity.truckList.get(index-1)).getTruckId());
+			intent.putExtra("truckId", ((TruckInfo)activity.list.get(index-1)).getTruckId());
 			// Both extras carry the same truck id.
-			intent.putExtra("id", ((TruckInfo)activity.truckList.get(index-1)).getTruckId());
+			intent.putExtra("id", ((TruckInfo)activity.list.get(index-1)).getTruckId());
 			
 			activity.startActivityForResult(intent, 888);
 		} catch (Exception e) {
