@@ -25,7 +25,7 @@ class FamTruckDeleteConfirmListener implements ActionSheetCallback {
 	 * saved here.
 	 */
 	@Override
-	public void onSelect() {
+	public void onConfirm() {
 		new TruckRequest(owner.activity.context, new FamTruckDeleteHandler(
 				this, position)).deleteFamiliarTruck(truckId);
 	}

@@ -17,17 +17,17 @@ public class TruckLocationListener implements BDLocationListener {
 
 	@Override
 	public void onReceiveLocation(BDLocation location) {
-		// Only GPS, network and offline fixes that pass isValid are used.
+		// Only GPS, network and offline fixes that have an address are used.
 		switch (location.getLocType()) {
 		case BDLocation.TypeGpsLocation:
 		case BDLocation.TypeNetWorkLocation:
 		case BDLocation.TypeOffLineLocation:
-			if (LocationUtil.isValid(location)) {
+			if (LocationUtil.hasAddress(location)) {
 				activity.location = location;
 
 				// The area code is kept on the activity. Preferences get "srcPlace" as province
 				// plus area name, and "srcCode" as that code.
-				AreaInfo srcArea = AreaUtil.findArea(location.getProvince(),
+				AreaInfo srcArea = AreaUtil.findDistrict(location.getProvince(),
 						location.getCity(), location.getDistrict());
 				activity.areaCode = srcArea.getCode();
 
@@ -41,8 +41,7 @@ public class TruckLocationListener implements BDLocationListener {
 						"srcCode", activity.areaCode);
 
 				// AppState.mobile is set to the location text.
-				AppState.mobile = LocationUtil
-						.getLocationText(activity.location);
+				AppState.mobile = LocationUtil.formatAddress(activity.location);
 			}
 			break;
 		default:

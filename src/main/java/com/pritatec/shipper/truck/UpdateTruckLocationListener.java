@@ -25,18 +25,18 @@ public class UpdateTruckLocationListener implements BDLocationListener {
 		case BDLocation.TypeOffLineLocation:
 			
 			// 定位成功
-			if (LocationUtil.isValid(location)) {
+			if (LocationUtil.hasAddress(location)) {
 				activity.currentLocation = location;
 				
 				// 根据（省，市，区）获取区域码
-				AreaInfo areaInfo = AreaUtil.findArea(location.getProvince(), location.getCity(), location.getDistrict());
+				AreaInfo areaInfo = AreaUtil.findDistrict(location.getProvince(), location.getCity(), location.getDistrict());
 				activity.areaCode = areaInfo.getCode();
 				
 				// 保存区域名
 				PreferenceUtil.putString(activity.context, "srcPlace", location.getProvince() + areaInfo.getName());
 				PreferenceUtil.putString(activity.context, "srcCode", activity.areaCode);
 				
-				AppState.mobile = LocationUtil.getLocationText(location);
+				AppState.mobile = LocationUtil.formatAddress(location);
 			}
 			
 			break;
