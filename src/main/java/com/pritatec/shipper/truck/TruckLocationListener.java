@@ -17,12 +17,12 @@ public class TruckLocationListener implements BDLocationListener {
 
 	@Override
 	public void onReceiveLocation(BDLocation location) {
-		// Only GPS, network and offline fixes that have an address are used.
+		// Only GPS, network and offline fixes that pass isValid are used.
 		switch (location.getLocType()) {
 		case BDLocation.TypeGpsLocation:
 		case BDLocation.TypeNetWorkLocation:
 		case BDLocation.TypeOffLineLocation:
-			if (LocationUtil.hasAddress(location)) {
+			if (LocationUtil.isValidLocation(location)) {
 				activity.location = location;
 
 				// The area code is kept on the activity. Preferences get "srcPlace" as province
@@ -41,7 +41,8 @@ public class TruckLocationListener implements BDLocationListener {
 						"srcCode", activity.areaCode);
 
 				// AppState.mobile is set to the location text.
-				AppState.mobile = LocationUtil.formatAddress(activity.location);
+				AppState.mobile = LocationUtil
+						.formatAddress(activity.location);
 			}
 			break;
 		default:

@@ -25,7 +25,7 @@ public class UpdateTruckLocationListener implements BDLocationListener {
 		case BDLocation.TypeOffLineLocation:
 			
 			// 定位成功
-			if (LocationUtil.hasAddress(location)) {
+			if (LocationUtil.isValidLocation(location)) {
 				activity.currentLocation = location;
 				
 				// 根据（省，市，区）获取区域码
