@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi): the map model behind a MapView. It keeps the
-// overlays the code adds, its listeners, its centre and the "my location" data.
+// overlays the code adds, its listeners, its centre, its info window and the "my location" data.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -24,6 +24,8 @@ public class BaiduMap {
     OnMapClickListener mapClickListener;
     LatLng center = new LatLng(39.915, 116.404);
     MyLocationData myLocation;
+    boolean myLocationEnabled;
+    InfoWindow infoWindow;
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -47,12 +49,24 @@ public class BaiduMap {
         mapClickListener = listener;
     }
 
-    /** No info window is ever drawn, so there is none to hide. */
+    /** Keeps the window; nothing is drawn. */
+    public void showInfoWindow(InfoWindow window) {
+        infoWindow = window;
+    }
+
     public void hideInfoWindow() {
+        infoWindow = null;
+    }
+
+    /** The "my location" data is applied only while the location layer is enabled. */
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        myLocation = data;
+        if (myLocationEnabled) {
+            myLocation = data;
+        }
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
