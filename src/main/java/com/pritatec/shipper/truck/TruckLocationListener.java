@@ -27,7 +27,7 @@ public class TruckLocationListener implements BDLocationListener {
 
 				// The area code is kept on the activity. Preferences get "srcPlace" as province
 				// plus area name, and "srcCode" as that code.
-				AreaInfo srcArea = AreaUtil.findArea(location.getProvince(),
+				AreaInfo srcArea = AreaUtil.findDistrict(location.getProvince(),
 						location.getCity(), location.getDistrict());
 				activity.areaCode = srcArea.getCode();
 
