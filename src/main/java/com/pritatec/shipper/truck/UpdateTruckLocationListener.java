@@ -29,7 +29,7 @@ public class UpdateTruckLocationListener implements BDLocationListener {
 				activity.currentLocation = location;
 				
 				// 根据（省，市，区）获取区域码
-				AreaInfo areaInfo = AreaUtil.findArea(location.getProvince(), location.getCity(), location.getDistrict());
+				AreaInfo areaInfo = AreaUtil.findDistrict(location.getProvince(), location.getCity(), location.getDistrict());
 				activity.areaCode = areaInfo.getCode();
 				
 				// 保存区域名
