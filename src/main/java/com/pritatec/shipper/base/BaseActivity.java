@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.pritatec.shipper.R;
+import com.pritatec.shipper.common.PreviewActivity;
 import com.pritatec.shipper.common.util.PreferenceUtil;
+import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.service.NetworkListener;
 import com.pritatec.shipper.frame.service.PhoneHandler;
 import com.pritatec.shipper.frame.service.ReceiverHandler;
@@ -33,9 +37,16 @@ public class BaseActivity extends SherlockFragmentActivity implements NetworkLis
         actionBar = getSupportActionBar();
     }
 
-    /** Called after the network state is refreshed; screens override it. */
+    /**
+     * Called after the network state is refreshed. Shows the network status bar
+     * (R.id.net_status_bar_top) of a layout that has one while the network is down.
+     */
     @Override
     public void onNetworkChanged() {
+        View bar = findViewById(R.id.net_status_bar_top);
+        if (bar != null) {
+            bar.setVisibility(AppState.networkConnected ? View.GONE : View.VISIBLE);
+        }
     }
 
     /** 退到后台: sends the task to the background, as the Home key does. */
@@ -57,8 +68,7 @@ public class BaseActivity extends SherlockFragmentActivity implements NetworkLis
 
     /** Opens the image at the given position of the list full screen. */
     public void showImagePreview(Context context, int position, ArrayList<String> images) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.pritatec.shipper.common.PreviewActivity");
+        Intent intent = new Intent(context, PreviewActivity.class);
         intent.putExtra("url", images.get(position));
         context.startActivity(intent);
     }
