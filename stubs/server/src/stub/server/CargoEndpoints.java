@@ -133,14 +133,24 @@ public final class CargoEndpoints {
         return filter == null || filter.isEmpty() || "null".equals(filter) || filter.equals(String.valueOf(value));
     }
 
-    /** The weight filter is a code in tons: cargo of at most that weight. */
-    static boolean weighsAtMost(String filter, String amount) {
-        Integer limit = number(filter);
-        if (limit == null) {
+    /** Ends of the back office's weight classes in tons: 5 is "up to 5", 10 "5 to 10"...; 40 "above 30". */
+    static final int[] WEIGHT_CLASSES = {5, 10, 20, 30};
+
+    /** The weight filter is a weight class's code: cargo within that class. */
+    static boolean inWeightClass(String filter, String amount) {
+        Integer upper = number(filter);
+        if (upper == null) {
             return true;
         }
+        int lower = 0;
+        for (int end : WEIGHT_CLASSES) {
+            if (end < upper) {
+                lower = end;
+            }
+        }
         try {
-            return Double.parseDouble(amount) <= limit;
+            double weight = Double.parseDouble(amount);
+            return weight > lower && (upper > WEIGHT_CLASSES[WEIGHT_CLASSES.length - 1] || weight <= upper);
         } catch (RuntimeException e) {
             return false;
         }
@@ -253,7 +263,7 @@ public final class CargoEndpoints {
                         && matches(call.param("cargoCategory"), cargo.cargoCategory)
                         && matches(call.param("cargoTruckTypeCode"), cargo.cargoTruckTypeCode)
                         && matches(call.param("cargoTruckLength"), cargo.cargoTruckLength)
-                        && weighsAtMost(call.param("cargoAmount"), cargo.cargoAmount)) {
+                        && inWeightClass(call.param("cargoAmount"), cargo.cargoAmount)) {
                     found.add(cargo);
                 }
             }

@@ -1,0 +1,61 @@
+package com.pritatec.shipper.cargo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.pritatec.shipper.R;
+import com.pritatec.shipper.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.Backend;
+import stub.server.CargoEndpoints;
+
+/** Job 6: my cargo by status, with delete, resend and take off shelf. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCargoTest extends CargoTestBase {
+
+    @Test
+    public void myCargoListDeleteOffShelfAndResend() {
+        Backend.Account account = login(true);
+        ownCargo(account, 7001);
+        ownCargo(account, 7002);
+        ownCargo(account, 7003);
+        MyCargoListActivity activity = Robolectric.buildActivity(MyCargoListActivity.class).setup().get();
+        TestBackend.await(() -> activity.cargoList.size() == 3);
+
+        // delete the first row with its button
+        int first = activity.cargoList.get(0).getCargoId();
+        activity.adapter.getView(0, null, activity.listView).findViewById(R.id.btn_delete).performClick();
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        TestBackend.await(() -> activity.cargoList.size() == 2);
+        assertNull(CargoEndpoints.state(backend).cargo(first));
+
+        // open a cargo, resend it, then take it off shelf
+        activity.listView.performItemClick(null, 1, 1);
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        MyCargoDetailActivity detail = Robolectric.buildActivity(MyCargoDetailActivity.class, open).setup().get();
+        CargoEndpoints.Cargo cargo = CargoEndpoints.state(backend).cargo(detail.cargo.getCargoId());
+        detail.resendButton.performClick();
+        TestBackend.await(() -> "已重发".equals(detail.resendButton.getText().toString()));
+        assertTrue(cargo.cargoResendTime.compareTo("2026-12-02") > 0);
+        detail.findViewById(R.id.btn_off_shelf).performClick();
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        TestBackend.await(detail::isFinishing);
+        assertEquals(888, shadowOf(detail).getResultCode());
+        assertEquals(CargoEndpoints.OFF_SHELF, cargo.cargoStatus);
+
+        // back on the list, result 888 reloads it: one cargo is still on offer
+        shadowOf(activity).receiveResult(open, 888, null);
+        TestBackend.await(() -> activity.cargoList.size() == 1);
+    }
+}
