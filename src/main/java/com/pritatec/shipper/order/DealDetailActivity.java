@@ -71,7 +71,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
 		return status;
 	}
 
-	private void showOrderInfo(CargoOrderInfo orderInfo)
+	void showOrderInfo(CargoOrderInfo orderInfo)
 	{
 		if (orderInfo != null)
 		{

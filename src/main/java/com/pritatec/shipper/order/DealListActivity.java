@@ -36,12 +36,12 @@ public class DealListActivity extends BaseActivity
 	int statusFilter = -1;
 	int typeFilter = -1;
 	int periodFilter = -1;
-	List<PayRecordInfo> recordList = new ArrayList<PayRecordInfo>();
+	List<PayRecordInfo> payRecords = new ArrayList<PayRecordInfo>();
 
 	/**
 	 * 从第一页重新加载交易记录
 	 * */
-	public void onSystemMessage()
+	public void loadData()
 	{
 		ProgressDialogUtil.showDialogWithMessage(context, "数据加载中,请稍后...");
 		pageIndex = 1;
@@ -64,7 +64,7 @@ public class DealListActivity extends BaseActivity
 		this.emptyText = (TextView) findViewById(R.id.tv_no_content);
 		this.emptyText.setText("您还没有交易记录");
 
-		adapter = new PayRecordAdapter(context, recordList);
+		adapter = new PayRecordAdapter(context, payRecords);
 		orderList.setAdapter(adapter);
 		orderList.setCanLoadMore(false);
 		orderList.setAutoLoadMore(false);

@@ -32,7 +32,7 @@ class DealListHandler extends Handler {
 					int size = list.size();
 					if (size > 0) {
 						if (activity.pageIndex == 1) {
-							activity.recordList.clear();
+							activity.payRecords.clear();
 							activity.orderList.setVisibility(View.VISIBLE);
 							activity.emptyLayout.setVisibility(View.GONE);
 							if (list.size() >= 20) {
@@ -46,7 +46,7 @@ class DealListHandler extends Handler {
 							}
 						}
 
-						activity.recordList.addAll(list);
+						activity.payRecords.addAll(list);
 						activity.adapter.notifyDataSetChanged();
 
 						if (activity.pageIndex == 1) {

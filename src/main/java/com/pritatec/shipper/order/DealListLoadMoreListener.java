@@ -13,7 +13,7 @@ class DealListLoadMoreListener implements RefreshCallback {
 	@Override
 	public void onComplete() {
 		PayPresenter presenter = new PayPresenter(activity.context, activity.handler);
-		presenter.requestOrderSerialWithPhone(activity.pageIndex, 20, activity.periodFilter, activity.statusFilter,
+		presenter.requestPayWaterList(activity.pageIndex, 20, activity.periodFilter, activity.statusFilter,
 				activity.typeFilter);
 	}
 

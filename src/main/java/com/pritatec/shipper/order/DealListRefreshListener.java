@@ -14,7 +14,7 @@ class DealListRefreshListener implements CancelCallback {
 	public void onCancel() {
 		activity.pageIndex = 1;
 		PayPresenter presenter = new PayPresenter(activity.context, activity.handler);
-		presenter.requestOrderSerialWithPhone(activity.pageIndex, 20, activity.periodFilter, activity.statusFilter,
+		presenter.requestPayWaterList(activity.pageIndex, 20, activity.periodFilter, activity.statusFilter,
 				activity.typeFilter);
 	}
 

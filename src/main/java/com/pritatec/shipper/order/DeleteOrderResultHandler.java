@@ -29,7 +29,7 @@ class DeleteOrderResultHandler extends Handler {
             owner.owner.activity.orders.remove(position - 1);
             owner.owner.activity.adapter.notifyDataSetChanged();
             if (owner.owner.activity.orders.size() == 0) {
-                owner.owner.activity.listView.setVisibility(View.GONE);
+                owner.owner.activity.refreshListView.setVisibility(View.GONE);
                 owner.owner.activity.emptyLayout.setVisibility(View.VISIBLE);
             }
 			break;

@@ -41,7 +41,7 @@ public class DepositSuccessActivity extends BaseActivity implements View.OnClick
 	private TextView shipperPhoneText;
 
 	Button reviewButton;
-	private Button confirmButton;
+	Button confirmButton;
 	private Button refundButton;
 
 	private RatingBar shipperRating;
@@ -54,9 +54,10 @@ public class DepositSuccessActivity extends BaseActivity implements View.OnClick
 	float rating;
 	String serialNumber;
 	int payStatus;
-	PayAdvanceInfo advanceInfo;
+	PayAdvanceInfo payAdvanceInfo;
+	int orderId;
 
-	private void showAdvanceInfo(PayAdvanceInfo info)
+	void showAdvanceInfo(PayAdvanceInfo info)
 	{
 		srcText.setText(info.getCargoSrcPlace());
 		dstText.setText(info.getCargoDstPlace());
@@ -102,7 +103,7 @@ public class DepositSuccessActivity extends BaseActivity implements View.OnClick
 		{
 			case R.id.btn_confirm:
 				// 确认货物已送达,交易成功
-				if (advanceInfo.getOrderStatus() == 2)
+				if (payAdvanceInfo.getOrderStatus() == 2)
 				{
 					ToastUtil.showShort(context, "已经交易成功！");
 				}
@@ -114,7 +115,7 @@ public class DepositSuccessActivity extends BaseActivity implements View.OnClick
 				break;
 			case R.id.btn_refund:
 				// 退款
-				if (advanceInfo.getOrderStatus() == 2)
+				if (payAdvanceInfo.getOrderStatus() == 2)
 				{
 					ToastUtil.showShort(context, "已经交易成功！");
 				}

@@ -28,25 +28,25 @@ class DepositSuccessHandler extends Handler {
 				// Stores payAdvanceInfo and orderId, which DepositRatingListener needs before it
 				// can send a rating.
 				activity.payAdvanceInfo = (PayAdvanceInfo) msg.obj;
-				activity.showPayAdvance(activity, activity.payAdvanceInfo);
+				activity.showAdvanceInfo(activity.payAdvanceInfo);
 				activity.orderId = activity.payAdvanceInfo.getOrderId();
 				break;
 			case 805:
-				activity.statusText.setText("退款成功");
+				activity.orderStatusText.setText("退款成功");
 				ToastUtil.showToast(activity.context, msg.obj.toString());
 				activity.confirmButton.setVisibility(View.GONE);
 				break;
 			case 804:
 				ToastUtil.showToast(activity.context, msg.obj.toString());
-				activity.statusText.setText("交易完成");
-				activity.actionLayout.setVisibility(View.VISIBLE);
+				activity.orderStatusText.setText("交易完成");
+				activity.reviewButton.setVisibility(View.VISIBLE);
 				activity.confirmButton.setVisibility(View.GONE);
 				break;
 			case 29:
-				// Shows the rating that DepositRatingListener saved and hides actionLayout so the
+				// Shows the rating that DepositRatingListener saved and hides reviewButton so the
 				// user cannot act again.
-				activity.ratingBar.setRating(activity.rating);
-				activity.actionLayout.setVisibility(View.GONE);
+				activity.truckerRating.setRating(activity.rating);
+				activity.reviewButton.setVisibility(View.GONE);
 				ToastUtil.showToast(activity.context, msg.obj.toString());
 				break;
 			default:

@@ -53,7 +53,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
     String orderId;// 订单ID
 
-    CargoOrderInfo orderInfo;
+    CargoOrderInfo cargoOrder;
 
     @SuppressLint("HandlerLeak")
     Handler handler = new OrderDetailsHandler(this);
@@ -82,7 +82,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         return status;
     }
 
-    private void showOrderInfo(CargoOrderInfo orderInfo) {
+    void showOrderInfo(CargoOrderInfo orderInfo) {
         try {
             if (orderInfo != null) {
                 String orderNum = orderInfo.getOrderId() + "";
@@ -142,8 +142,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 // 有车却没车牌号的保护
-                if (this.orderInfo == null || this.orderInfo.getTruckId() == null
-                        || this.orderInfo.getTruckerPlateNumber() == null) {
+                if (this.cargoOrder == null || this.cargoOrder.getTruckId() == null
+                        || this.cargoOrder.getTruckerPlateNumber() == null) {
                     addFamButton.setBackgroundResource(R.drawable.item_common_gray_selector);
                     addFamButton.setClickable(false);
                 }

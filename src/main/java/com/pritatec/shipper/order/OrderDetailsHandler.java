@@ -23,11 +23,11 @@ class OrderDetailsHandler extends Handler {
 			switch (msg.what) {
 			case 2:
 				CargoOrderInfo info = (CargoOrderInfo) msg.obj;
-				// cargoOrder is stored because TruckFollowClickListener reads it. contentLayout is
+				// cargoOrder is stored because TruckFollowClickListener reads it. detailLayout is
 				// made visible only after the order is shown.
 				activity.cargoOrder = info;
-				activity.showOrderInfo(activity, info);
-				activity.contentLayout.setVisibility(View.VISIBLE);
+				activity.showOrderInfo(info);
+				activity.detailLayout.setVisibility(View.VISIBLE);
 				break;
 			case 3:
 				ToastUtil.showToast(activity.context, (String) msg.obj);

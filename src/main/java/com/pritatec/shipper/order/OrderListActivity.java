@@ -22,7 +22,7 @@ import java.util.List;
 // 订单列表
 public class OrderListActivity extends BaseActivity {
 
-    CListView listView;
+    CListView refreshListView;
 
     RelativeLayout emptyLayout;
 
@@ -69,23 +69,23 @@ public class OrderListActivity extends BaseActivity {
 
         setContentView(R.layout.activity_order_list);
 
-        listView = (CListView) findViewById(R.id.lv_list);
+        refreshListView = (CListView) findViewById(R.id.lv_list);
         emptyLayout = (RelativeLayout) findViewById(R.id.layout_no_content);
         emptyText = (TextView) findViewById(R.id.tv_no_content);
         emptyText.setText("您还没有订单");
 
         adapter = new CargoOrderAdapter(orders, context);
-        listView.setAdapter(adapter);
+        refreshListView.setAdapter(adapter);
 
         // 设置控件
-        listView.setCanLoadMore(false);
-        listView.setAutoLoadMore(false);
-        listView.setCanRefresh(true);
+        refreshListView.setCanLoadMore(false);
+        refreshListView.setAutoLoadMore(false);
+        refreshListView.setCanRefresh(true);
 
-        listView.setOnRefreshListener(new OrderListRefreshListener(this));
-        listView.setOnLoadListener(new OrderListLoadMoreListener(this));
-        listView.setOnItemClickListener(new OrderItemClickListener(this));
-        listView.setOnItemLongClickListener(new OrderItemLongClickListener(this));
+        refreshListView.setOnRefreshListener(new OrderListRefreshListener(this));
+        refreshListView.setOnLoadListener(new OrderListLoadMoreListener(this));
+        refreshListView.setOnItemClickListener(new OrderItemClickListener(this));
+        refreshListView.setOnItemLongClickListener(new OrderItemLongClickListener(this));
     }
 
     @Override

@@ -33,7 +33,7 @@ class OrderListHandler extends Handler {
 						if (activity.pageIndex == 0) {
 							activity.orders.clear();
 							activity.refreshListView.setVisibility(View.VISIBLE);
-							activity.emptyView.setVisibility(View.GONE);
+							activity.emptyLayout.setVisibility(View.GONE);
 							if (orders.size() >= 20) {
 								activity.refreshListView.setCanLoadMore(true);
 								activity.refreshListView.setAutoLoadMore(true);
@@ -58,7 +58,7 @@ class OrderListHandler extends Handler {
 						// toast.
 						if (activity.pageIndex == 0) {
 							activity.refreshListView.setVisibility(View.GONE);
-							activity.emptyView.setVisibility(View.VISIBLE);
+							activity.emptyLayout.setVisibility(View.VISIBLE);
 						} else {
 							ToastUtil.showInfo(activity.context, "最后一页");
 						}

@@ -15,6 +15,6 @@ class OrderListLoadMoreListener implements RefreshCallback {
 	@Override
 	public void onComplete() {
 		new OrderRequest(activity.context, activity.handler).fetchMyOrders(20,
-				activity.orderStatus, activity.pageIndex * 20);
+				activity.statusFilter, activity.pageIndex * 20);
 	}
 }

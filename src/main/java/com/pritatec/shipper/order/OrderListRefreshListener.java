@@ -16,6 +16,6 @@ class OrderListRefreshListener implements CancelCallback {
 	public void onCancel() {
 		activity.pageIndex = 0;
 		new OrderRequest(activity.context, activity.handler).fetchMyOrders(20,
-				activity.orderStatus, activity.pageIndex * 20);
+				activity.statusFilter, activity.pageIndex * 20);
 	}
 }

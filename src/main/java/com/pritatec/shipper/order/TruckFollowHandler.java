@@ -23,9 +23,9 @@ class TruckFollowHandler extends Handler {
 				ToastUtil.showToast(listener.activity.context, msg.obj.toString());
 				// On success, marks the button as followed, greys it and turns off clicks so it
 				// cannot be sent twice.
-				listener.activity.followButton.setText("已关注");
-				listener.activity.followButton.setBackgroundResource(R.drawable.item_common_gray_selector);
-				listener.activity.followButton.setClickable(false);
+				listener.activity.addFamButton.setText("已关注");
+				listener.activity.addFamButton.setBackgroundResource(R.drawable.item_common_gray_selector);
+				listener.activity.addFamButton.setClickable(false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
