@@ -15,6 +15,7 @@ import com.pritatec.shipper.common.util.PreferenceUtil;
 import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.service.NetworkListener;
 import com.pritatec.shipper.frame.service.PhoneHandler;
+import com.pritatec.shipper.frame.service.PushMessageReceiver;
 import com.pritatec.shipper.frame.service.ReceiverHandler;
 
 import java.util.ArrayList;
@@ -35,6 +36,13 @@ public class BaseActivity extends SherlockFragmentActivity implements NetworkLis
         context = this;
         preferences = new PreferenceUtil(this);
         actionBar = getSupportActionBar();
+        PushMessageReceiver.networkListeners.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PushMessageReceiver.networkListeners.remove(this);
+        super.onDestroy();
     }
 
     /**
