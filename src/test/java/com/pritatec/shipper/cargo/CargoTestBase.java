@@ -38,6 +38,7 @@ public abstract class CargoTestBase {
         }
         seed.append(cargoJson(9100, "广州", 440103, "310101", "3")).append("]}");
         backend = TestBackend.start(seed.toString());
+        initDatabase();
     }
 
     @After
@@ -55,7 +56,7 @@ public abstract class CargoTestBase {
     }
 
     /** Copies the shipped database in and opens it, as the app's start does (the pickers read it). */
-    protected static void initDatabase() {
+    private static void initDatabase() {
         AppInitializer.checkDatabase(RuntimeEnvironment.getApplication());
         AppState.init(RuntimeEnvironment.getApplication());
         DaoFactory.initDatabase(RuntimeEnvironment.getApplication());
@@ -122,8 +123,9 @@ public abstract class CargoTestBase {
         return null;
     }
 
-    /** A pull down the list, far enough to refresh. */
+    /** Back at the top of the list (the header row in view), a pull down far enough to refresh. */
     protected static void pull(CListView list) {
+        list.scrollListBy(-100000);
         long now = SystemClock.uptimeMillis();
         list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 400, 0));
