@@ -120,13 +120,20 @@ public final class CargoEndpoints {
         }
     }
 
-    /** Area codes: a search code matches its own area and the areas under it (110000 takes 110105). */
-    static boolean inArea(String searchCode, Integer code) {
-        if (searchCode == null || searchCode.isEmpty() || "null".equals(searchCode)) {
+    /**
+     * Area codes nest by prefix (province 11, city 1101, district 110105): a search code matches its
+     * own area and the areas under it; several codes may come joined by commas.
+     */
+    static boolean inArea(String searchCodes, Integer code) {
+        if (searchCodes == null || searchCodes.isEmpty() || "null".equals(searchCodes)) {
             return true;
         }
-        String prefix = searchCode.replaceAll("0+$", "");
-        return code != null && String.valueOf(code).startsWith(prefix);
+        for (String searchCode : searchCodes.split(",")) {
+            if (code != null && String.valueOf(code).startsWith(searchCode.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static boolean matches(String filter, Object value) {

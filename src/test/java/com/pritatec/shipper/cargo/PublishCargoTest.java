@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
+import com.pritatec.shipper.common.adapter.AreaGridAdapter;
+import com.pritatec.shipper.common.model.AreaInfo;
 import com.pritatec.shipper.common.util.DigestUtil;
 import com.pritatec.shipper.common.view.CListView;
 import com.pritatec.shipper.user.LoginActivity;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import stub.server.Backend;
 import stub.server.CargoEndpoints;
@@ -52,14 +57,29 @@ public class PublishCargoTest extends CargoTestBase {
         assertEquals("上海", ((TextView) row.findViewById(R.id.btn_end)).getText().toString());
         assertEquals("310101", row.findViewById(R.id.btn_end).getTag());
 
+        // the start place from the area picker: Tianjin
+        row.findViewById(R.id.layout_start).performClick();
+        Dialog areas = ShadowDialog.getLatestDialog();
+        GridView areaGrid = (GridView) areas.findViewById(R.id.gridview);
+        List<AreaInfo> shown = ((AreaGridAdapter) areaGrid.getAdapter()).getItems();
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).getName().equals("天津市")) {
+                areaGrid.performItemClick(null, i, i);
+                break;
+            }
+        }
+        areas.findViewById(R.id.btn_confim).performClick();
+        assertEquals("天津市", ((TextView) row.findViewById(R.id.btn_start)).getText().toString());
+        assertEquals("12", row.findViewById(R.id.btn_start).getTag());
+
         // the cargo type and unit from their pickers, the amount typed
         row.findViewById(R.id.btn_cargo_type).performClick();
-        android.widget.GridView grid = (android.widget.GridView) ShadowDialog.getLatestDialog()
+        GridView grid = (GridView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.gv_dialog_gridview_id);
         grid.performItemClick(null, 1, 1);
         assertEquals("机械设备", ((Button) row.findViewById(R.id.btn_cargo_type)).getText().toString());
         row.findViewById(R.id.btn_cargo_number_type).performClick();
-        grid = (android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_dialog_gridview_id);
+        grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_dialog_gridview_id);
         grid.performItemClick(null, 2, 2);
         assertEquals("方", ((Button) row.findViewById(R.id.btn_price_type)).getText().toString());
         ((EditText) row.findViewById(R.id.et_cargo_number)).setText("30");
@@ -85,12 +105,13 @@ public class PublishCargoTest extends CargoTestBase {
         assertEquals(account.userId, cargo.userId);
         assertEquals("机械设备", cargo.cargoCategory);
         assertEquals("30", cargo.cargoAmount);
+        assertEquals(Integer.valueOf(12), cargo.cargoSrcCode);
         assertEquals(Integer.valueOf(310101), cargo.cargoDstCode);
         assertEquals(account.userPhone, cargo.cargoCompanyPhone1);
         assertTrue(cargo.cargoExpiryTime.startsWith(endDate));
 
         // the template's id is the md5 of the user and the row's key fields
-        String md5Id = DigestUtil.md5(account.userId + "机械设备方110105310101" + "39.6易碎");
+        String md5Id = DigestUtil.md5(account.userId + "机械设备方12310101" + "39.6易碎");
         assertEquals("30", CargoEndpoints.state(backend).templates.get(md5Id).cargoAmount);
         TestBackend.await(activity::isFinishing);
         assertEquals(888, shadowOf(activity).getResultCode());

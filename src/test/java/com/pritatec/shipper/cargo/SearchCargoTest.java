@@ -37,7 +37,7 @@ public class SearchCargoTest extends CargoTestBase {
     @Test
     public void searchCargoPagesRefreshesAndSavesTheSearch() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CargoListActivity.class)
-                .putExtra("startCode", "110000").putExtra("endCode", "310000")
+                .putExtra("startCode", "11").putExtra("endCode", "3101,4401")
                 .putExtra("srcPlace", "北京").putExtra("destPlace", "上海");
         CargoListActivity activity = Robolectric.buildActivity(CargoListActivity.class, intent).setup().get();
         CargoFragment fragment = (CargoFragment) activity.getSupportFragmentManager()
@@ -74,7 +74,7 @@ public class SearchCargoTest extends CargoTestBase {
         for (Map<String, String> search : CargoEndpoints.state(backend).searches) {
             searches.add(search.get("srcPlaceCode") + "/" + search.get("cargoAmount"));
         }
-        assertEquals(Arrays.asList("110000/null", "110000/null", "110000/10"), searches);
+        assertEquals(Arrays.asList("11/null", "11/null", "11/10"), searches);
     }
 
     @Test
