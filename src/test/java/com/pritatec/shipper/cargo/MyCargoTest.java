@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
+import com.pritatec.shipper.cargo.model.MyCargoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +58,13 @@ public class MyCargoTest extends CargoTestBase {
         // back on the list, result 888 reloads it: one cargo is still on offer
         shadowOf(activity).receiveResult(open, 888, null);
         TestBackend.await(() -> activity.cargoList.size() == 1);
+        assertEquals(7001, activity.cargoList.get(0).getCargoId());
+
+        // the second status in the action bar list: the cargo taken off shelf
+        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        TestBackend.await(() -> activity.cargoList.get(0).getCargoId() == cargo.cargoId);
+        for (MyCargoInfo item : activity.cargoList) {
+            assertEquals(cargo.cargoId, item.getCargoId());
+        }
     }
 }
