@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -99,6 +100,8 @@ public class PublishCargoTest extends CargoTestBase {
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         String endDate = ((Button) activity.findViewById(R.id.btn_end_date)).getText().toString();
         assertEquals(10, endDate.length());
+        activity.findViewById(R.id.btn_resend_time).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         shadowOf(activity).clickMenuItem(R.id.menu_confirm);
         TestBackend.await(() -> CargoEndpoints.state(backend).cargo.size() == 27);
         CargoEndpoints.Cargo cargo = CargoEndpoints.state(backend).cargo.get(26);
@@ -109,6 +112,7 @@ public class PublishCargoTest extends CargoTestBase {
         assertEquals(Integer.valueOf(310101), cargo.cargoDstCode);
         assertEquals(account.userPhone, cargo.cargoCompanyPhone1);
         assertTrue(cargo.cargoExpiryTime.startsWith(endDate));
+        assertEquals("2", cargo.resendTimes);
 
         // the template's id is the md5 of the user and the row's key fields
         String md5Id = DigestUtil.md5(account.userId + "机械设备方12310101" + "39.6易碎");
