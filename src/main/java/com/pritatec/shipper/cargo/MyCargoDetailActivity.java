@@ -31,6 +31,17 @@ public class MyCargoDetailActivity extends BaseActivity {
 		((TextView) findViewById(id)).setText(StringUtil.isEmpty(text) ? "" : text);
 	}
 
+	/** The parts that are set, two spaces apart. */
+	private static String join(String... parts) {
+		StringBuilder text = new StringBuilder();
+		for (String part : parts) {
+			if (!StringUtil.isEmpty(part)) {
+				text.append(text.length() > 0 ? "  " : "").append(part);
+			}
+		}
+		return text.toString();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -39,15 +50,16 @@ public class MyCargoDetailActivity extends BaseActivity {
 
 		setText(R.id.cargo_details_src, cargo.getCargoSrcPlace());
 		setText(R.id.cargo_details_dst, cargo.getCargoDstPlace());
-		setText(R.id.cargo_details_cargoinfo, cargo.getCargoCategory() + "  "
-				+ cargo.getCargoAmount() + cargo.getCargoUnitName());
-		setText(R.id.cargo_details_truck_require, cargo.getCargoTruckType() + "  "
-				+ cargo.getCargoTruckLength() + "  " + cargo.getCargoTruckNum());
+		setText(R.id.cargo_details_cargoinfo, join(cargo.getCargoCategory(), join(cargo.getCargoAmount())
+				+ join(cargo.getCargoUnitName())));
+		setText(R.id.cargo_details_truck_require, join(cargo.getCargoTruckType(),
+				cargo.getCargoTruckLength(), cargo.getCargoTruckNum()));
 		setText(R.id.cargo_details_information_from, cargo.getCargoCompanyName());
 		setText(R.id.cargo_details_price, cargo.getCargoUnitPrice());
 		setText(R.id.cargo_details_contact, cargo.getCargoCompanyPhone1());
 		setText(R.id.cargo_details_in_time, cargo.getCargoResendTime());
-		setText(R.id.cargo_details_expiry_time, DateUtil.dateTimeToDate(cargo.getCargoExpiryTime()));
+		String expiry = cargo.getCargoExpiryTime();
+		setText(R.id.cargo_details_expiry_time, StringUtil.isEmpty(expiry) ? "" : DateUtil.dateTimeToDate(expiry));
 		setText(R.id.tv_remark, cargo.getCargoRemarks());
 
 		resendButton = (Button) findViewById(R.id.btn_resend);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
@@ -46,6 +47,7 @@ public class MyCargoTest extends CargoTestBase {
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         MyCargoDetailActivity detail = Robolectric.buildActivity(MyCargoDetailActivity.class, open).setup().get();
         CargoEndpoints.Cargo cargo = CargoEndpoints.state(backend).cargo(detail.cargo.getCargoId());
+        assertEquals("普货  8吨", ((TextView) detail.findViewById(R.id.cargo_details_cargoinfo)).getText().toString());
         detail.resendButton.performClick();
         TestBackend.await(() -> "已重发".equals(detail.resendButton.getText().toString()));
         assertTrue(cargo.cargoResendTime.compareTo("2026-12-02") > 0);
