@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
+import com.pritatec.shipper.cargo.model.MyCargoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,7 @@ public class MyCargoTest extends CargoTestBase {
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         MyCargoDetailActivity detail = Robolectric.buildActivity(MyCargoDetailActivity.class, open).setup().get();
         CargoEndpoints.Cargo cargo = CargoEndpoints.state(backend).cargo(detail.cargo.getCargoId());
+        assertEquals("普货  8吨", ((TextView) detail.findViewById(R.id.cargo_details_cargoinfo)).getText().toString());
         detail.resendButton.performClick();
         TestBackend.await(() -> "已重发".equals(detail.resendButton.getText().toString()));
         assertTrue(cargo.cargoResendTime.compareTo("2026-12-02") > 0);
@@ -57,5 +60,13 @@ public class MyCargoTest extends CargoTestBase {
         // back on the list, result 888 reloads it: one cargo is still on offer
         shadowOf(activity).receiveResult(open, 888, null);
         TestBackend.await(() -> activity.cargoList.size() == 1);
+        assertEquals(7001, activity.cargoList.get(0).getCargoId());
+
+        // the second status in the action bar list: the cargo taken off shelf
+        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        TestBackend.await(() -> activity.cargoList.get(0).getCargoId() == cargo.cargoId);
+        for (MyCargoInfo item : activity.cargoList) {
+            assertEquals(cargo.cargoId, item.getCargoId());
+        }
     }
 }
