@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.pritatec.shipper.R;
+import com.pritatec.shipper.common.PreviewActivity;
 import com.pritatec.shipper.common.model.AttributeInfo;
 import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.service.PhoneReceiver;
@@ -119,11 +120,16 @@ public class TruckSearchJobsTest extends TruckTestBase {
         start(truck(7, 500, "京A12345", "110105", "310101", 0, 0), "");
         login(true);
         state().familiar.put(me.userId, new java.util.ArrayList<>(java.util.Arrays.asList(7)));
+        state().truck(7).addProperty("truckPic", "file:///trucks/7.jpg");
         FamTruckDetailActivity activity = open(FamTruckDetailActivity.class,
                 intent(FamTruckDetailActivity.class).putExtra("flag", 1).putExtra("id", 7));
         await(() -> activity.truckInfo != null);
         assertEquals("京A12345", text(activity, R.id.tv_car_code));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_add_fam).getVisibility());
+        click(activity, R.id.iv_car_full);
+        Intent photo = next();
+        assertEquals(PreviewActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("file:///trucks/7.jpg", photo.getStringExtra("url"));
 
         activity.onOptionsItemSelected(new ActionMenuItem(activity, 0, R.id.menu_confirm, 0, 0, ""));
         confirmLatestAlert();
