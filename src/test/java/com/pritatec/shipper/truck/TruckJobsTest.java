@@ -180,6 +180,16 @@ public class TruckJobsTest extends TruckTestBase {
         assertEquals(2, rows.getAdapter().getCount() - 2);
         tapAt(activity.pathMapFragment.mapView, new LatLng(38.0, 114.5));
         assertTrue(((TextView) field(field(map, "infoWindow"), "view")).getText().toString().startsWith("石家庄"));
+
+        // an earlier start date takes in the older position too
+        click(activity, R.id.tv_start_date);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 0, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("2001-01-01", text(activity, R.id.tv_start_date));
+        click(activity, R.id.btn_query);
+        await(() -> overlays(map).size() == 4);
     }
 
 
