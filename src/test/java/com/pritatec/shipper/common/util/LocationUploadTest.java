@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.pritatec.shipper.TestBackend;
-import com.pritatec.shipper.frame.config.AppState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +53,6 @@ public class LocationUploadTest {
         LocationUtil.getInstance().requestLocation();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(31.2304, LocationUtil.getInstance().getLastLocation().getLatitude(), 1e-6);
-        assertEquals("浙江省杭州市西湖区文三路90号", AppState.mobile);
+        assertEquals("浙江省杭州市西湖区文三路90号", CommonEndpoints.state(backend).locations.get(account.userId).city);
     }
 }
