@@ -4,18 +4,13 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pritatec.shipper.R;
-import com.pritatec.shipper.base.BaseActivity;
-import com.pritatec.shipper.common.adapter.ExpectedFlowAdapter;
 import com.pritatec.shipper.common.model.AreaInfo;
 import com.pritatec.shipper.common.util.PreferenceUtil;
 import com.pritatec.shipper.common.util.ProgressDialogUtil;
 import com.pritatec.shipper.common.util.ToastUtil;
-import com.pritatec.shipper.common.view.AreaPickerActivity;
-import com.pritatec.shipper.common.view.AreaSelectCallback;
 import com.pritatec.shipper.truck.dialog.OrderStatusDialog;
 import com.pritatec.shipper.truck.model.TruckInfo;
 import com.pritatec.shipper.truck.model.TruckListType;
@@ -29,15 +24,12 @@ import java.util.List;
  * 发布空车: one of my trucks, the current city (the located "srcCode"/"srcPlace") and the expected
  * destinations.
  */
-public class PublishEmptyTruckActivity extends BaseActivity implements View.OnClickListener,
-		AreaSelectCallback {
+public class PublishEmptyTruckActivity extends ExpectedFlowActivity {
 	List<TruckInfo> fetchedTrucks = new ArrayList<TruckInfo>();
 	TruckInfo selectedTruck;
 	String selectedTruckId;
 	TextView plateView;
 	List<AreaInfo> trucks = new ArrayList<AreaInfo>();
-	ExpectedFlowAdapter adapter;
-	private View addExpectedButton;
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new PublishEmptyTruckHandler(this);
 
@@ -48,11 +40,9 @@ public class PublishEmptyTruckActivity extends BaseActivity implements View.OnCl
 		plateView = (TextView) findViewById(R.id.tv_plate);
 		((TextView) findViewById(R.id.tv_current_city)).setText(
 				PreferenceUtil.getString(context, "srcPlace", ""));
-		adapter = new ExpectedFlowAdapter(context, trucks);
-		adapter.setListener(new PublishEmptyTruckRemoveListener(this));
-		((ListView) findViewById(R.id.lv_expected)).setAdapter(adapter);
-		addExpectedButton = findViewById(R.id.btn_add_expected);
-		for (View v : new View[] { plateView, addExpectedButton, findViewById(R.id.btn_submit) })
+		setUpExpected(trucks, new PublishEmptyTruckRemoveListener(this));
+		for (View v : new View[] { plateView, findViewById(R.id.btn_add_expected),
+				findViewById(R.id.btn_submit) })
 			v.setOnClickListener(this);
 		ProgressDialogUtil.showDialog(context);
 		new TruckRequest(context, handler).requestMyTruckList(TruckListType.TYPE_ALL,
@@ -60,14 +50,7 @@ public class PublishEmptyTruckActivity extends BaseActivity implements View.OnCl
 	}
 
 	void refreshEmptyState() {
-		addExpectedButton.setVisibility(trucks.size() < 4 ? View.VISIBLE : View.GONE);
-	}
-
-	@Override
-	public void onAreaSelected(String areaJson) {
-		AddTruckActivity.addAreas(areaJson, trucks);
-		adapter.notifyDataSetChanged();
-		refreshEmptyState();
+		refreshExpected();
 	}
 
 	@Override
@@ -78,9 +61,7 @@ public class PublishEmptyTruckActivity extends BaseActivity implements View.OnCl
 					.show(getSupportFragmentManager(), "trucks");
 			break;
 		case R.id.btn_add_expected:
-			AreaPickerActivity picker = new AreaPickerActivity(context, "期望流向");
-			picker.setCallback(this);
-			picker.show();
+			pickExpected();
 			break;
 		default:
 			if (selectedTruck == null) {
@@ -90,7 +71,7 @@ public class PublishEmptyTruckActivity extends BaseActivity implements View.OnCl
 			ProgressDialogUtil.show(context, "正在发布中...");
 			new TruckRequest(context, handler).markUnusedTruck(selectedTruckId,
 					PreferenceUtil.getString(context, "srcCode", ""),
-					AddTruckActivity.join(trucks, false), AddTruckActivity.join(trucks, true));
+					join(trucks, false), join(trucks, true));
 			break;
 		}
 	}
