@@ -1,20 +1,14 @@
 package com.pritatec.shipper.user;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritatec.shipper.R;
-import com.pritatec.shipper.base.BaseActivity;
-import com.pritatec.shipper.common.model.PictureInfo;
 import com.pritatec.shipper.common.util.ImageLoaderConfig;
-import com.pritatec.shipper.common.util.PhotoUtil;
 import com.pritatec.shipper.common.util.ProgressDialogUtil;
 import com.pritatec.shipper.common.util.ToastUtil;
 import com.pritatec.shipper.frame.log.StringUtil;
@@ -25,32 +19,19 @@ import com.pritatec.shipper.user.request.UserPresenter;
  * Company verification status: shows the submitted company and its status. Status 0 (not
  * submitted) and 3 (rejected) unlock the form for resubmission; 1 and 2 lock it.
  */
-public class CompanyReAuthActivity extends BaseActivity implements View.OnClickListener {
+public class CompanyReAuthActivity extends CompanyFormActivity {
 
-	boolean submitted = false;
-	EditText nameInput, addressInput, phoneInput;
-	TextView cityText, statusText;
-	ImageView pictureView;
+	TextView statusText;
 	Button confirmButton;
 	CompanyInfo companyInfo;
-	String city = "", cityCode = "";
-	PictureInfo picture;
 	Handler handler = new CompanyReAuthHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_company_auth);
-		nameInput = (EditText) findViewById(R.id.et_company_name);
-		cityText = (TextView) findViewById(R.id.tv_company_city);
-		addressInput = (EditText) findViewById(R.id.et_company_address);
-		phoneInput = (EditText) findViewById(R.id.et_company_phone);
-		pictureView = (ImageView) findViewById(R.id.iv_company_pic);
+		setUpForm(new CompanyAddressClickListener(this));
 		statusText = (TextView) findViewById(R.id.tv_status);
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
-		cityText.setOnClickListener(new CompanyAddressClickListener(this));
-		pictureView.setOnClickListener(this);
-		confirmButton.setOnClickListener(this);
 		ProgressDialogUtil.show(context, "正在加载中...");
 		new UserPresenter(context, handler).requestCompanyInfo();
 	}
@@ -84,39 +65,17 @@ public class CompanyReAuthActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
-			case R.id.iv_company_pic:
-				PhotoUtil.showPickDialog(this);
-				break;
-			case R.id.btn_confirm:
-				String name = CompanyAuthActivity.text(nameInput);
-				String address = CompanyAuthActivity.text(addressInput);
-				String phone = CompanyAuthActivity.text(phoneInput);
-				if (StringUtil.isEmpty(name) || StringUtil.isEmpty(cityCode) || StringUtil.isEmpty(address)
-						|| StringUtil.isEmpty(phone)) {
-					ToastUtil.show(context, "请填写完整的企业信息");
-				} else if (companyInfo != null) {
-					ProgressDialogUtil.show(context, "正在提交认证,请稍后...");
-					new UserPresenter(context, handler).requestCompanyRevalidation(companyInfo.getCompanyId(), name,
-							city, cityCode, address, phone, CompanyAuthActivity.picturesJson(picture));
-				}
-				break;
-		}
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 502 && data != null) {
-			city = data.getStringExtra("addr");
-			cityCode = data.getStringExtra("areaCode");
-			cityText.setText(city);
-		} else if (resultCode == RESULT_OK) {
-			PictureInfo picked = CompanyAuthActivity.readPicture(this, requestCode, data, pictureView);
-			if (picked != null) {
-				picture = picked;
-			}
+	void submit() {
+		String name = text(nameInput);
+		String address = text(addressInput);
+		String phone = text(phoneInput);
+		if (StringUtil.isEmpty(name) || StringUtil.isEmpty(cityCode) || StringUtil.isEmpty(address)
+				|| StringUtil.isEmpty(phone)) {
+			ToastUtil.show(context, "请填写完整的企业信息");
+		} else if (companyInfo != null) {
+			ProgressDialogUtil.show(context, "正在提交认证,请稍后...");
+			new UserPresenter(context, handler).requestCompanyRevalidation(companyInfo.getCompanyId(), name,
+					city, cityCode, address, phone, picturesJson(picture));
 		}
 	}
 }
