@@ -228,6 +228,17 @@ public final class OrderEndpoints {
         return deposit;
     }
 
+    /** Ends the caller's open deposit: its cost goes to the trucker or back to the shipper. */
+    static Object settle(Backend b, Backend.Call call, boolean toTrucker, int status, String description) {
+        Deposit deposit = openDeposit(b, call);
+        WalletEndpoints.Purse purse = WalletEndpoints.purse(b, toTrucker ? deposit.truckUserId : deposit.cargoUserId);
+        purse.balance = purse.balance.add(new BigDecimal(deposit.orderCost));
+        setStatus(b, deposit, status);
+        deposit.orderEndTime = Backend.now();
+        call.describe(description);
+        return null;
+    }
+
     public static void register(Backend b) {
         state(b); // seeded deposits are trade records from the start
         b.on("order/saveOrder", call -> {
@@ -298,25 +309,9 @@ public final class OrderEndpoints {
             }
             return deposit;
         });
-        b.on("pay/confirmReceipt", call -> {
-            // the goods arrived: the deposit goes to the trucker
-            Deposit deposit = openDeposit(b, call);
-            WalletEndpoints.Purse purse = WalletEndpoints.purse(b, deposit.truckUserId);
-            purse.balance = purse.balance.add(new BigDecimal(deposit.orderCost));
-            setStatus(b, deposit, DONE);
-            deposit.orderEndTime = Backend.now();
-            call.describe("已确认送达，定金已付给车主");
-            return null;
-        });
-        b.on("pay/refund", call -> {
-            Deposit deposit = openDeposit(b, call);
-            WalletEndpoints.Purse purse = WalletEndpoints.purse(b, deposit.cargoUserId);
-            purse.balance = purse.balance.add(new BigDecimal(deposit.orderCost));
-            setStatus(b, deposit, REFUNDED);
-            deposit.orderEndTime = Backend.now();
-            call.describe("退款成功，定金已退回账户余额");
-            return null;
-        });
+        // the goods arrived: the deposit goes to the trucker
+        b.on("pay/confirmReceipt", call -> settle(b, call, true, DONE, "已确认送达，定金已付给车主"));
+        b.on("pay/refund", call -> settle(b, call, false, REFUNDED, "退款成功，定金已退回账户余额"));
         b.on("user/saveAppraise", call -> {
             int userId = call.account().userId;
             int orderId = call.intParam("orderId", 0);

@@ -4,6 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pritatec.shipper.common.util.NetworkUtils;
 import com.pritatec.shipper.frame.net.ApiClient;
@@ -36,6 +39,20 @@ public final class TestBackend {
             backend.stop();
         }
         System.clearProperty("shipper.api.url");
+    }
+
+    /** The first view under root of this type that shows this text (any, with null), or null. */
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (where replies arrive) until the condition holds, for at most 10 s. */

@@ -38,7 +38,7 @@ public class CargoTemplatesTest extends CargoTestBase {
         // long press the first row, delete from the action sheet
         activity.listView.getOnItemLongClickListener().onItemLongClick(activity.listView, null, 1, 1);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        findText(sheet.getWindow().getDecorView(), "删除").performClick();
+        TestBackend.find(sheet.getWindow().getDecorView(), TextView.class, "删除").performClick();
         TestBackend.await(() -> activity.templates.size() == 1);
         assertNull(CargoEndpoints.state(backend).templates.get("b2"));
 

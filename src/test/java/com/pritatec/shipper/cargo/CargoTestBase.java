@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritatec.shipper.TestBackend;
@@ -108,21 +107,6 @@ public abstract class CargoTestBase {
         TestBackend.await(() -> true);
     }
 
-    protected static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Back at the top of the list (the header row in view), a pull down far enough to refresh. */
     protected static void pull(CListView list) {
         list.scrollListBy(-100000);
@@ -134,6 +118,7 @@ public abstract class CargoTestBase {
 
     /** The list's footer: tapped to load more, it reads "点击加载更多" while idle. */
     protected static TextView footer(CListView list) {
-        return findText(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), "点击加载更多");
+        return TestBackend.find(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), TextView.class,
+                "点击加载更多");
     }
 }

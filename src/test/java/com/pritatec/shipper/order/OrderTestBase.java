@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -64,42 +63,14 @@ public abstract class OrderTestBase {
     /** Taps the button with this text in the latest dialog, and lets the reply come. */
     protected static void tap(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), text).performClick();
+        TestBackend.find(dialog.getWindow().getDecorView(), TextView.class, text).performClick();
         TestBackend.await(() -> true);
     }
 
     /** Picks an entry of the action bar's list (its spinner). */
     protected static void select(Activity activity, int position) {
-        Spinner spinner = find(activity.getWindow().getDecorView(), Spinner.class);
+        Spinner spinner = TestBackend.find(activity.getWindow().getDecorView(), Spinner.class, null);
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    protected static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static String text(View root, int id) {
@@ -118,6 +89,7 @@ public abstract class OrderTestBase {
 
     /** Taps the list's footer, "点击加载更多". */
     protected static void loadMore(CListView list) {
-        findText(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), "点击加载更多").performClick();
+        TestBackend.find(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list), TextView.class,
+                "点击加载更多").performClick();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.pritatec.shipper.R;
+import com.pritatec.shipper.TestBackend;
 import com.pritatec.shipper.common.PreviewActivity;
 import com.pritatec.shipper.common.model.AttributeInfo;
 import com.pritatec.shipper.frame.config.AppState;
@@ -156,7 +157,7 @@ public class TruckSearchJobsTest extends TruckTestBase {
 
         activity.listView.getOnItemLongClickListener().onItemLongClick(activity.listView, null, 1, 1);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        findButton(sheet.getWindow().getDecorView(), "删除").performClick();
+        TestBackend.find(sheet.getWindow().getDecorView(), Button.class, "删除").performClick();
         await(() -> activity.truckList.size() == 1);
         assertEquals(java.util.Arrays.asList(8), familiar());
 

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -158,21 +157,6 @@ public abstract class TruckTestBase {
             sb.append(i == 0 ? "" : ",").append(truck(firstId + i, 500, "京A1" + (2000 + i), "110105", "310101", 0, 0));
         }
         return sb.toString();
-    }
-
-    static View findButton(View root, String label) {
-        if (root instanceof Button && label.equals(((Button) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findButton(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static List<?> overlays(BaiduMap map) {
