@@ -76,14 +76,10 @@ public final class CommonEndpoints {
 
     /** One page (pageIndex from 1) of the items, newest first. */
     static <T> List<T> page(Backend.Call call, List<T> items) {
-        int pageIndex = Math.max(1, call.intParam("pageIndex", 1));
-        int pageSize = Math.max(1, call.intParam("pageSize", 20));
         List<T> newestFirst = new ArrayList<>(items);
         java.util.Collections.reverse(newestFirst);
-        int from = Math.min(newestFirst.size(), (pageIndex - 1) * pageSize);
-        int to = Math.min(newestFirst.size(), from + pageSize);
         call.numReturn(newestFirst.size());
-        return new ArrayList<>(newestFirst.subList(from, to));
+        return call.page(newestFirst);
     }
 
     static Favorite findFavorite(State state, int userId, int objectId, int objectType) {
