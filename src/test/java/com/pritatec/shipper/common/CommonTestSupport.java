@@ -31,8 +31,9 @@ final class CommonTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Copies the shipped database in and opens it, as the app's start does. */
+    /** Copies the shipped database in and opens it, as the app's start does; nobody is signed in. */
     static void initDatabase() {
+        AppState.currentUser = null;
         AppInitializer.checkDatabase(app());
         AppState.init(app());
         DaoFactory.initDatabase(app());
