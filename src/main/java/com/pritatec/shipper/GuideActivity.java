@@ -28,7 +28,7 @@ public class GuideActivity extends BaseActivity implements
      * The length of this array bounds page navigation, sizes the indicator array and marks the
      * last page; there are 4 pages here.
      */
-    int[] guideImages = { R.drawable.bg_guide_1, R.drawable.bg_guide_2,
+    int[] pageImages = { R.drawable.bg_guide_1, R.drawable.bg_guide_2,
             R.drawable.bg_guide_3, R.drawable.bg_guide_4 };
     ArrayList<ImageView> pageViews;
     AdPagerAdapter pagerAdapter;
@@ -51,7 +51,7 @@ public class GuideActivity extends BaseActivity implements
     /**
      * 启动时传入的 flag 参数
      */
-    boolean launchedWithFlag = false;
+    boolean finishOnly = false;
 
     /**
      * 初始化视图和适配器
@@ -72,7 +72,7 @@ public class GuideActivity extends BaseActivity implements
      */
     private void goToPage(int position) {
         // Out-of-range positions are ignored rather than passed to the pager.
-        if (position >= 0 && position < guideImages.length) {
+        if (position >= 0 && position < pageImages.length) {
             viewPager.setCurrentItem(position);
         }
     }
@@ -85,7 +85,7 @@ public class GuideActivity extends BaseActivity implements
     private void selectIndicator(int position) {
         // Requires initIndicators to have run. Repeating the current position returns early, so a
         // second call after onPageSelected changes nothing.
-        if (position < 0 || position > guideImages.length - 1
+        if (position < 0 || position > pageImages.length - 1
                 || currentIndex == position) {
             return;
         }
@@ -96,7 +96,7 @@ public class GuideActivity extends BaseActivity implements
         currentIndex = position;
 
         // The start button shows only on the last page; INVISIBLE keeps its space in the layout.
-        if (currentIndex == guideImages.length - 1) {
+        if (currentIndex == pageImages.length - 1) {
             startButton.setVisibility(View.VISIBLE);
         } else {
             startButton.setVisibility(View.INVISIBLE);
@@ -134,8 +134,8 @@ public class GuideActivity extends BaseActivity implements
         // ll_bottom must hold at least one ImageView child per guide image, in page order; each
         // child's tag becomes its page index.
         LinearLayout guideLayout = (LinearLayout) this.findViewById(R.id.ll_bottom);
-        indicatorViews = new ImageView[guideImages.length];
-        for (int i = 0; i < guideImages.length; i++) {
+        indicatorViews = new ImageView[pageImages.length];
+        for (int i = 0; i < pageImages.length; i++) {
             indicatorViews[i] = (ImageView) guideLayout.getChildAt(i);
             indicatorViews[i].setEnabled(true);
             indicatorViews[i].setOnClickListener(this);
@@ -171,7 +171,7 @@ public class GuideActivity extends BaseActivity implements
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        launchedWithFlag = getIntent().getBooleanExtra("flag", false);
+        finishOnly = getIntent().getBooleanExtra("flag", false);
         onSystemMessage();
         setupPager();
     }

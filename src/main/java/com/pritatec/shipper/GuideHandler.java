@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class GuideHandler extends Handler {
 
@@ -19,8 +20,13 @@ class GuideHandler extends Handler {
         switch (msg.what) {
         // 图片轮播
         case 100:
-            // Schedules DelayedMessageTask every 5000 ms after a first 5000 ms wait.
-            new Timer().schedule(new DelayedMessageTask(this), 5000, 5000);
+            // Sends 101 (next page) to this handler every 5000 ms after a first 5000 ms wait.
+            new Timer().schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    sendEmptyMessage(101);
+                }
+            }, 5000, 5000);
             break;
         // 切换到下一页，最后一页后回到第一页
         case 101:

@@ -3,7 +3,6 @@ package com.pritatec.shipper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -34,8 +33,6 @@ import com.pritatec.shipper.user.LoginActivity;
 import com.pritatec.shipper.user.UserInfoActivity;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Home screen with an auto-playing image banner and its dot indicators, a WebView loading homeUrl,
@@ -113,9 +110,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
         //webview
         webView = ((WebViewWithProgress) view.findViewById(R.id.webview)).getWebView();
-        // The WebView receives the very same LayoutParams object as the banner container, so it
-        // gets the same computed height, and any later edit to LP affects both views.
-        webView.setLayoutParams(LP);
+        // The WebView gets the same computed height as the banner container.
+        webView.getLayoutParams().height = LP.height;
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
@@ -368,35 +364,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     //广告栏的自动播放
-    Handler autoPlayHandler = new Handler() {
-        @Override
-        public void handleMessage(final Message msg) {
-            switch (msg.what) {
-                case 100:
-                    //定时播放
-                    new Timer().schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            autoPlayHandler.sendEmptyMessage(101);
-                        }
-                    }, 5000, 5000);
-                    break;
-                // Advances one page without the scroll animation, so the wrap from the last page
-                // back to page 0 is a jump.
-                case 101:
-                    int i = viewPager.getCurrentItem();
-                    // Index 2 is the last page only while splashImages holds three images.
-                    // Changing the array length means changing this wrap point as well.
-                    if (i == 2) {
-                        viewPager.setCurrentItem(0, false);
-                    } else {
-                        viewPager.setCurrentItem(i + 1, false);
-                    }
-                    break;
-            }
-            super.handleMessage(msg);
-        }
-    };
+    Handler autoPlayHandler = new HomePage(this);
 
     //只在选中的原点设置为不可用
     private void updateIndicator(int position) {
@@ -449,7 +417,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         // queued 101 page turns and the delayed setup runnable.
         autoPlayHandler.removeCallbacksAndMessages(null);
         for (ImageView bannerView : bannerViews) {
-            initViews(bannerView);
+            recycleImage(bannerView);
         }
         super.onDestroy();
     }

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener,
     /**
      * viewPager中的Fragment
      */
-    List<Fragment> fragments = new ArrayList<Fragment>();
+    List<Fragment> pages = new ArrayList<Fragment>();
     /**
      * 指示器集合
      */
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener,
     private TruckerRouteDao homeDataLoader;
     SyncDataTimeDao mineDataLoader;
 
-    Button soundButton;
+    Button ttsButton;
 
     private void onIndicatorClicked(View v) {
         // All icons are dimmed first so exactly one ends up highlighted; the page switches without
@@ -129,9 +129,9 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener,
         homeFragment = new HomeFragment();
         // Insertion order is page order and must match the indicators: 0 home, 1 search, 2 user
         // center.
-        fragments.add(homeFragment);
-        fragments.add(searchFragment);
-        fragments.add(mineFragment);
+        pages.add(homeFragment);
+        pages.add(searchFragment);
+        pages.add(mineFragment);
 
         pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
     }
@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener,
     final void initViews() {
         netStatusBar = (LinearLayout) findViewById(R.id.net_status_bar_top);
         netStatusBar.setOnClickListener(new MainViewClickListener(this));
-        soundButton = (Button) this.findViewById(R.id.btn_sound);
-        soundButton.setOnClickListener(new TtsToggleListener(this));
+        ttsButton = (Button) this.findViewById(R.id.btn_sound);
+        ttsButton.setOnClickListener(new TtsToggleListener(this));
         
         // With three pages, an offscreen limit of 4 keeps every fragment alive while switching.
         viewPager = (ViewPager) findViewById(R.id.id_viewpager);
@@ -194,6 +194,21 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener,
         for (int i = 0; i < indicators.size(); i++) {
             indicators.get(i).setIconAlpha(0);
         }
+    }
+
+    /**
+     * 主动检测网络: asks PushMessageReceiver to check the network again; it then calls
+     * onNetworkChanged, which shows or hides the network bar.
+     */
+    final void loadData() {
+        sendBroadcast(new Intent("com.pritatec.shipper.action.CHECK_NETWORK").setPackage(getPackageName()));
+    }
+
+    /**
+     * 网络提示条: opens the system's network settings.
+     */
+    final void onMainViewClicked() {
+        startActivity(new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     @Override
@@ -294,6 +309,7 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener,
         // Each of these static registrations is removed in onDestroy. Adding one here without
         // removing it there keeps this activity referenced after destruction.
         PushMessageReceiver.messageListeners.add(this);
+        PushMessageReceiver.networkListeners.add(this);
         // 接受登录状态监听
         UserSession.listeners.add(this);
         PhoneReceiver.phoneHandlers.add(this);
@@ -341,6 +357,7 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener,
         // 消除系统消息通知开关
         PushMessageReceiver.receiverHandlers.remove(this);
         PushMessageReceiver.messageListeners.remove(this);
+        PushMessageReceiver.networkListeners.remove(this);
         // 消除登录状态监听
         UserSession.listeners.remove(this);
         // 去除电话监听

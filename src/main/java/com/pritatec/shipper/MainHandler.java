@@ -54,7 +54,7 @@ class MainHandler extends Handler {
 				mainActivity.initViews();
 				mainActivity.initFragments();
 				mainActivity.viewPager.setAdapter(mainActivity.pagerAdapter);
-				mainActivity.initTabs();
+				mainActivity.initPageListener();
 				ProgressDialogUtil.dismiss();
 			} catch (Exception e) {
 				e.printStackTrace();

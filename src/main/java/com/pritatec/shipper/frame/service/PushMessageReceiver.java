@@ -51,18 +51,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				//解析出contentObj
 				JSONObject obj = new JSONObject(jsMessage);
 				// contentObj is parsed from the inner JSON; if it is missing, getString throws and
-				// msg returns without it, skipping the flags below.
+				// msg returns without it.
 				msg.setContentObj(JsonUtil.fromJson(obj.getString("contentObj"), ContentObjInfo.class));
-				// Only type 0 (system message) and type 1 (notice) set the unread dots and notify
-				// listeners; other types just return.
-				if(msg.getType() == 0 || msg.getType() == 1){
-					//这里只处理系统消息和公告
-					PreferenceUtil.putBoolean(context, "iv_dot_3", true);
-					PreferenceUtil.putBoolean(context, "iv_dot_message", true);
-					for(MessageListener listener : messageListeners){
-						listener.onSystemMessage();
-					}
-				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -165,8 +155,6 @@ public class PushMessageReceiver extends BroadcastReceiver {
               if(extrasJson.has("pritatec_sys_message")){
             	  extras = extrasJson.optString("pritatec_sys_message");
             	  
-            	  // Parsing here also sets the unread dots and notifies listeners for types 0 and
-            	  // 1 when a notification is opened.
             	  SystemMessageInfo message = parseSystemMessage(context,bundle);
 
             	  // Routes by type: 0 opens system messages, 1 opens a web page with the message

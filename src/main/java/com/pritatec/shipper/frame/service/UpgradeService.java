@@ -20,7 +20,7 @@ import java.io.File;
 
 /**
  * Fetches an update from the "url" extra and installs it; clients talk to it through the
- * Downloader binder.
+ * UpgradeBinder.
  */
 public class UpgradeService extends Service{
 	String url;
@@ -40,8 +40,8 @@ public class UpgradeService extends Service{
 	Handler handler = new UpgradeHandler(this);
 	int retryCount = 0;
 	
-	private Runnable downloadTask = new DownloadRunnable(this);
-	private Downloader downloader; 
+	private Runnable downloadTask = new DownloadTask(this);
+	private UpgradeBinder downloader; 
 
 	final void startDownload() {
 		// cancelled is reset before each start, and every call starts a new thread.
@@ -113,7 +113,7 @@ public class UpgradeService extends Service{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		downloader.release();
+		downloader.cancelDownload();
 	}	
 	
 	/* (non-Javadoc)
@@ -133,14 +133,14 @@ public class UpgradeService extends Service{
 			url = intent.getStringExtra("url");
 			// The "flag" extra defaults to true and sets notifyEnabled.
 			notifyEnabled = intent.getBooleanExtra("flag",true);
-			//Downloader用于在Service与Activity之间通信
-			downloader = new Downloader(this);
+			//UpgradeBinder用于在Service与Activity之间通信
+			downloader = new UpgradeBinder(this);
 			notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			// With no url the service stops itself, yet START_STICKY is still returned.
 			if(StringUtil.isEmpty(url)){
 				stopSelf();
 			}else{
-				downloader.start();
+				downloader.startUpgrade();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
