@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
@@ -41,6 +42,7 @@ import com.pritatec.shipper.frame.service.PushMessageReceiver;
 import com.pritatec.shipper.frame.service.UpgradeService;
 import com.pritatec.shipper.order.DepositSuccessActivity;
 import com.pritatec.shipper.user.LoginActivity;
+import com.pritatec.shipper.user.RetrievePasswordActivity;
 import com.pritatec.shipper.user.UserInfoActivity;
 import com.pritatec.shipper.user.event.UserSession;
 import com.pritatec.shipper.user.model.UserInfo;
@@ -55,12 +57,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -414,6 +419,76 @@ public class RootJobsTest {
             assertEquals(apk.length, Files.size(file.toPath()));
         } finally {
             files.stop(0);
+        }
+    }
+
+    @Test
+    public void smsWithACodeFillsTheScreenThatWaitsForIt() {
+        RetrievePasswordActivity screen = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
+        app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("pdus", new Object[] {smsPdu("10690000", "【示例物流】您的验证码是482913，5分钟内有效")}));
+        idle();
+        assertEquals("482913", text(screen.getWindow().getDecorView(), R.id.et_code));
+    }
+
+    /** A received SMS (3GPP SMS-DELIVER, UCS-2 text) as the radio hands it over. */
+    private static byte[] smsPdu(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0); // no service centre
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write(from.length());
+        pdu.write(0x81);
+        String digits = from.length() % 2 == 1 ? from + "F" : from;
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        }
+        pdu.write(0); // protocol
+        pdu.write(0x08); // UCS-2
+        pdu.write(new byte[] {0x62, 0x21, 0x51, 0x21, 0x00, 0x00, 0x23}, 0, 7); // time stamp
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
+    }
+
+    @Test
+    public void crashIsWrittenToTheCrashFolderSentAndTheAppRestarted() throws Exception {
+        backend(null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SecurityManager before = System.getSecurityManager();
+        // the handler ends the process after its report; here only that last step is held back
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (Thread.currentThread().getName().startsWith("Timer")) {
+                    Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { });
+                    throw new SecurityException("process end held back by the test");
+                }
+            }
+        });
+        try {
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("boom in a worker");
+            });
+            worker.start();
+            List<String> logs = UserEndpoints.state(backend).logs;
+            TestBackend.await(() -> !logs.isEmpty() && shadowOf(app).peekNextStartedActivity() != null);
+            assertOpens(SplashActivity.class);
+            assertTrue(logs.get(0).contains("boom in a worker"));
+            File[] reports = new File(StoragePaths.crashDir).listFiles();
+            assertEquals(1, reports.length);
+            assertTrue(new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8)
+                    .contains("boom in a worker"));
+        } finally {
+            System.setSecurityManager(before);
         }
     }
 }
