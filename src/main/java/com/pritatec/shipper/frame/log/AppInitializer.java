@@ -190,6 +190,7 @@ public class AppInitializer {
 				// as UserSession.login keeps them: the token marks the session, the id keys the cache
 				AppState.userId = accessToken;
 				AppState.defaultUserIndex = userId;
+				AppState.accessToken = accessToken;
 				PushManager pushService = new PushManager(context);
 				// Registers the user id, as text, as the alias, using PushManager's default
 				// callback.
