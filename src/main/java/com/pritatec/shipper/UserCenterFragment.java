@@ -355,13 +355,14 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Unregisters from UserSession so later session changes do not reach this destroyed fragment,
-     * then releases the image views.
+     * Unregisters from UserSession and the push messages so that neither reaches this destroyed
+     * fragment, then releases the image views.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         UserSession.listeners.remove(this);
+        PushMessageReceiver.messageListeners.remove(this);
         recycleView(headImage);
         recycleView(authStatusImage);
     }
