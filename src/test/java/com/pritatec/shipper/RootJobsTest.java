@@ -306,6 +306,7 @@ public class RootJobsTest {
         idle();
         ViewPager banner = (ViewPager) screen.findViewById(R.id.viewpager);
         assertEquals(2, banner.getCurrentItem());
+        TestBackend.await(() -> banner.getCurrentItem() == 0); // turns every 5 s, after the last the first
 
         backend(null);
         login(false);
