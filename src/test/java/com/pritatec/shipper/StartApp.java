@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,7 +66,6 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
-            print(screen);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("[dialog] " + texts(dialog.getWindow().getDecorView()));
@@ -106,6 +106,10 @@ public class StartApp {
     private static void collect(View view, List<String> texts) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return; // hidden, or off screen (the pager's other pages)
+        }
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            texts.add("(page " + (((ViewPager) view).getCurrentItem() + 1) + " of "
+                    + ((ViewPager) view).getAdapter().getCount() + ")");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
