@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,6 +64,7 @@ import java.util.Scanner;
 
 import stub.server.Backend;
 import stub.server.UserEndpoints;
+import stub.server.WalletEndpoints;
 
 /** The account screens' jobs, from where the app opens each screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +153,10 @@ public class AccountJobsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static int authIcon(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static void click(Activity activity, int id) {
@@ -385,10 +391,17 @@ public class AccountJobsTest {
     @Test
     public void profileShowsTheUserUploadsTheAvatarAndLogsOut() throws Exception {
         Backend.Account account = signIn(2, 0);
+        WalletEndpoints.purse(backend, account.userId).integrals.add(WalletJobsTest.entry("签到", 30));
         UserInfoActivity profile = start(UserInfoActivity.class, new Intent());
         TestBackend.await(() -> view(profile, R.id.activity_user_info).getVisibility() == View.VISIBLE);
         assertEquals("张三", text(profile, R.id.tv_user_info_username));
         assertEquals(PHONE, text(profile, R.id.tv_user_info_phone));
+        TestBackend.await(() -> "30".equals(text(profile, R.id.tv_integral)));
+        assertEquals(R.drawable.ic_auth_ok, authIcon(profile, R.id.iv_auth_personal));
+        assertEquals(R.drawable.ic_auth_no, authIcon(profile, R.id.iv_auth_company));
+        click(profile, R.id.layout_integral);
+        assertEquals(CreditsActivity.class.getName(),
+                shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 
         // avatar: camera, then the crop, then the upload
         click(profile, R.id.layout_head);
@@ -408,10 +421,6 @@ public class AccountJobsTest {
                 shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         click(profile, R.id.ll_auth_personal);
         assertEquals(UserReAuthActivity.class.getName(),
-                shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());
-
-        click(profile, R.id.ll_auth_company);
-        assertEquals(CompanyAuthActivity.class.getName(),
                 shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         String token = PreferenceUtil.getString(context, "access_token", "");
@@ -471,7 +480,11 @@ public class AccountJobsTest {
     @Test
     public void companyVerificationIsSubmittedAndReturnsToTheProfile() throws Exception {
         Backend.Account account = signIn(2, 0);
-        CompanyAuthActivity auth = start(CompanyAuthActivity.class, new Intent());
+        UserInfoActivity profile = start(UserInfoActivity.class, new Intent());
+        TestBackend.await(() -> view(profile, R.id.activity_user_info).getVisibility() == View.VISIBLE);
+        click(profile, R.id.ll_auth_company);
+        Intent opened = shadowOf(profile).getNextStartedActivityForResult().intent;
+        CompanyAuthActivity auth = start(CompanyAuthActivity.class, opened);
         type(auth, R.id.et_company_name, "顺达物流");
         type(auth, R.id.et_company_address, "建国路1号");
         type(auth, R.id.et_company_phone, "01088886666");
@@ -487,6 +500,9 @@ public class AccountJobsTest {
         assertEquals("110105", company.get("companyCityCode"));
         assertEquals("北京市朝阳区", company.get("companyCity"));
         assertEquals(1, account.companyValidationStatus);
+        // the profile reloads the user when the screen returns 501
+        shadowOf(profile).receiveResult(opened, 501, null);
+        TestBackend.await(() -> authIcon(profile, R.id.iv_auth_company) == R.drawable.ic_auth_ing);
     }
 
     @Test

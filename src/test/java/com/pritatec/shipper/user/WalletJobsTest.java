@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -146,7 +147,8 @@ public class WalletJobsTest {
         CreditsRecordActivity records = open(CreditsRecordActivity.class);
         TestBackend.await(() -> records.records.size() == 20);
         assertEquals("+10", text(rowOf(records.listView, 0), R.id.tv_integral));
-        new CreditsRecordLoadListener(records).onComplete();
+        // load more: the list's footer
+        ((ViewGroup) records.listView.getAdapter().getView(21, null, records.listView)).getChildAt(0).performClick();
         TestBackend.await(() -> records.records.size() == 25);
         assertEquals("注册奖励", records.records.get(24).getIntegralName());
         new CreditsRecordRefreshListener(records).onCancel();
