@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
-import com.pritatec.shipper.cargo.model.MyCargoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +41,11 @@ public class MyCargoTest extends CargoTestBase {
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         TestBackend.await(() -> activity.cargoList.size() == 2);
         assertNull(CargoEndpoints.state(backend).cargo(first));
+        // cargo on offer: resend it from its row
+        View row = activity.adapter.getView(1, null, activity.listView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_off_shelf).getVisibility());
+        row.findViewById(R.id.btn_resend).performClick();
+        TestBackend.await(() -> activity.cargoList.get(1).isResend());
 
         // open a cargo, resend it, then take it off shelf
         activity.listView.performItemClick(null, 1, 1);
@@ -61,12 +66,16 @@ public class MyCargoTest extends CargoTestBase {
         shadowOf(activity).receiveResult(open, 888, null);
         TestBackend.await(() -> activity.cargoList.size() == 1);
         assertEquals(7001, activity.cargoList.get(0).getCargoId());
+        // take it off shelf from its row
+        activity.adapter.getView(0, null, activity.listView).findViewById(R.id.btn_off_shelf).performClick();
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        TestBackend.await(activity.cargoList::isEmpty);
+        assertEquals(CargoEndpoints.OFF_SHELF, CargoEndpoints.state(backend).cargo(7001).cargoStatus);
 
-        // the second status in the action bar list: the cargo taken off shelf
+        // the second status in the action bar list: the cargo taken off shelf, with no resend or off-shelf
         activity.getSupportActionBar().setSelectedNavigationItem(1);
-        TestBackend.await(() -> activity.cargoList.get(0).getCargoId() == cargo.cargoId);
-        for (MyCargoInfo item : activity.cargoList) {
-            assertEquals(cargo.cargoId, item.getCargoId());
-        }
+        TestBackend.await(() -> activity.cargoList.size() == 2);
+        assertEquals(View.GONE, activity.adapter.getView(0, null, activity.listView)
+                .findViewById(R.id.btn_resend).getVisibility());
     }
 }

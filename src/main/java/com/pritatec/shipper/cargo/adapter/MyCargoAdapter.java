@@ -91,7 +91,8 @@ public class MyCargoAdapter extends BaseAdapter {
                 holder.resendButton.setBackgroundResource(R.drawable.item_common_shape_selector);
                 holder.resendButton.setClickable(true);
             }
-            if (StringUtil.isEqual(cargo.getCargoStatus(), "")) {
+            // cargo on offer (status "1", as MyCargoStatusNavigationListener names it) can be resent or taken off shelf
+            if (StringUtil.isEqual(cargo.getCargoStatus(), "1")) {
                 holder.statusText.setText("");
                 holder.resendButton.setVisibility(View.VISIBLE);
                 holder.offShelfButton.setVisibility(View.VISIBLE);
