@@ -46,6 +46,11 @@ public class OrderListTest extends OrderTestBase {
         TestBackend.await(() -> activity.orders.size() == 22);
         pull(activity.refreshListView);
         TestBackend.await(() -> activity.orders.size() == 20 && activity.pageIndex == 1);
+        // each row's status follows the two sides' flags: shipper 1 / trucker 0 waits for the trucker
+        for (int i = 0; i < 3; i++) {
+            assertEquals(activity.orders.get(i).getOrderCargoStatus() == 1 ? "待确认" : "待处理",
+                    text(activity.adapter.getView(i, null, activity.refreshListView), R.id.tv_status));
+        }
 
         // 待处理: the eight orders that wait for the shipper
         select(activity, 2);
