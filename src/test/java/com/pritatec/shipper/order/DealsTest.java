@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.RatingBar;
 
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
+import com.pritatec.shipper.user.request.PayPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +66,15 @@ public class DealsTest extends OrderTestBase {
         TestBackend.await(() -> activity.payRecords.size() == 20 && activity.pageIndex == 2);
         assertFalse(backend.served().contains("pay/creatOrderSerialNumber"));
 
-        // 充值: none
-        select(activity, 1);
+        // 转账: none
+        select(activity, 3);
         TestBackend.await(() -> activity.emptyLayout.getVisibility() == View.VISIBLE);
+        // 充值: a recharge the shipper made is income, signed "+"
+        new PayPresenter(activity, new Handler()).requestOrderSerial(1, 2, "50");
+        TestBackend.await(() -> WalletEndpoints.state(backend).trades.size() == 22);
+        select(activity, 1);
+        TestBackend.await(() -> activity.payRecords.size() == 1 && activity.orderList.getVisibility() == View.VISIBLE);
+        assertEquals("+50.00", text(activity.adapter.getView(0, null, activity.orderList), R.id.tv_money));
         select(activity, 2);
         TestBackend.await(() -> activity.orderList.getVisibility() == View.VISIBLE && activity.payRecords.size() == 20);
 
