@@ -32,14 +32,15 @@ public class MyCargoTest extends CargoTestBase {
         ownCargo(account, 7001);
         ownCargo(account, 7002);
         ownCargo(account, 7003);
+        ownCargo(account, 7004);
         MyCargoListActivity activity = Robolectric.buildActivity(MyCargoListActivity.class).setup().get();
-        TestBackend.await(() -> activity.cargoList.size() == 3);
+        TestBackend.await(() -> activity.cargoList.size() == 4);
 
         // delete the first row with its button
         int first = activity.cargoList.get(0).getCargoId();
         activity.adapter.getView(0, null, activity.listView).findViewById(R.id.btn_delete).performClick();
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-        TestBackend.await(() -> activity.cargoList.size() == 2);
+        TestBackend.await(() -> activity.cargoList.size() == 3);
         assertNull(CargoEndpoints.state(backend).cargo(first));
         // cargo on offer: resend it from its row
         View row = activity.adapter.getView(1, null, activity.listView);
@@ -62,15 +63,26 @@ public class MyCargoTest extends CargoTestBase {
         assertEquals(888, shadowOf(detail).getResultCode());
         assertEquals(CargoEndpoints.OFF_SHELF, cargo.cargoStatus);
 
-        // back on the list, result 888 reloads it: one cargo is still on offer
+        // back on the list, result 888 reloads it: two cargo are still on offer
         shadowOf(activity).receiveResult(open, 888, null);
+        TestBackend.await(() -> activity.cargoList.size() == 2);
+        // open the second, delete it from the detail's menu
+        activity.listView.performItemClick(null, 2, 2);
+        Intent second = shadowOf(activity).getNextStartedActivityForResult().intent;
+        MyCargoDetailActivity deleting = Robolectric.buildActivity(MyCargoDetailActivity.class, second).setup().get();
+        shadowOf(deleting).clickMenuItem(R.id.menu_confirm);
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        TestBackend.await(deleting::isFinishing);
+        assertEquals(888, shadowOf(deleting).getResultCode());
+        assertNull(CargoEndpoints.state(backend).cargo(deleting.cargo.getCargoId()));
+        shadowOf(activity).receiveResult(second, 888, null);
         TestBackend.await(() -> activity.cargoList.size() == 1);
-        assertEquals(7001, activity.cargoList.get(0).getCargoId());
-        // take it off shelf from its row
+        // take the last one off shelf from its row
+        int last = activity.cargoList.get(0).getCargoId();
         activity.adapter.getView(0, null, activity.listView).findViewById(R.id.btn_off_shelf).performClick();
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         TestBackend.await(activity.cargoList::isEmpty);
-        assertEquals(CargoEndpoints.OFF_SHELF, CargoEndpoints.state(backend).cargo(7001).cargoStatus);
+        assertEquals(CargoEndpoints.OFF_SHELF, CargoEndpoints.state(backend).cargo(last).cargoStatus);
 
         // the second status in the action bar list: the cargo taken off shelf, with no resend or off-shelf
         activity.getSupportActionBar().setSelectedNavigationItem(1);
