@@ -92,7 +92,14 @@ public class TruckJobsTest extends TruckTestBase {
     public void addTruckSendsTheFormWithDestinationsAndCurrentPlace() {
         start("", ",\"truckTypes\":{\"2\":\"高栏车\"}");
         login(true);
-        AddTruckActivity activity = open(AddTruckActivity.class, intent(AddTruckActivity.class));
+        System.setProperty("baidu.location", "39.9,116.4,北京市,北京市,东城区,长安街,1号");
+        AddTruckActivity activity;
+        try {
+            activity = open(AddTruckActivity.class, intent(AddTruckActivity.class));
+            await(() -> activity.location != null);
+        } finally {
+            System.clearProperty("baidu.location");
+        }
         pick(activity, R.id.tv_type, "高栏车");
         pick(activity, R.id.tv_plate_province, "沪");
         pick(activity, R.id.tv_length, "9.6米");
@@ -108,6 +115,8 @@ public class TruckJobsTest extends TruckTestBase {
         assertEquals("9.6", added.get("truckLength").getAsString());
         assertEquals("杭州", added.get("truckForwardCity2").getAsString());
         assertEquals(me.userId, added.get("userId").getAsInt());
+        assertEquals(activity.areaCode, added.get("truckCurrentCityCode").getAsString());
+        assertTrue(added.get("truckCurrentCity").getAsString().contains("东城"));
         await(activity::isFinishing);
         assertEquals(888, shadowOf(activity).getResultCode());
     }
