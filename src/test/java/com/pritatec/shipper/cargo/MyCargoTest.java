@@ -85,7 +85,14 @@ public class MyCargoTest extends CargoTestBase {
         assertEquals(CargoEndpoints.OFF_SHELF, CargoEndpoints.state(backend).cargo(last).cargoStatus);
 
         // the second status in the action bar list: the cargo taken off shelf, with no resend or off-shelf
-        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        // as on a device, the choice reaches the listener once, when the spinner lays out (Robolectric's
+        // spinner would also call it at once: two loads whose pages add up)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            activity.getSupportActionBar().setSelectedNavigationItem(1);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
         TestBackend.await(() -> activity.cargoList.size() == 2);
         assertEquals(View.GONE, activity.adapter.getView(0, null, activity.listView)
                 .findViewById(R.id.btn_resend).getVisibility());

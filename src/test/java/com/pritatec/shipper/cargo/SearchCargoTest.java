@@ -58,6 +58,8 @@ public class SearchCargoTest extends CargoTestBase {
         pull(fragment.listView);
         TestBackend.await(() -> fragment.cargoItems.size() == 20);
         assertEquals(1, fragment.pageIndex);
+        // its save lands before the filtered search's, so the order below is fixed
+        TestBackend.await(() -> CargoEndpoints.state(backend).searches.size() >= 2);
 
         // the weight filter from the local attributes: 5-10 tons
         fragment.weightButton.performClick();
@@ -69,7 +71,8 @@ public class SearchCargoTest extends CargoTestBase {
         assertEquals("5-10吨", fragment.weightButton.getText().toString());
         assertEquals("10", fragment.cargoItems.get(0).getCargoAmount());
 
-        // each first page saved the search
+        // each first page saved the search (its reply sends the save)
+        TestBackend.await(() -> CargoEndpoints.state(backend).searches.size() >= 3);
         List<String> searches = new ArrayList<>();
         for (Map<String, String> search : CargoEndpoints.state(backend).searches) {
             searches.add(search.get("srcPlaceCode") + "/" + search.get("cargoAmount"));
