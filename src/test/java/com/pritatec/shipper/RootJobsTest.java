@@ -457,6 +457,7 @@ public class RootJobsTest {
         backend(null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SecurityManager before = System.getSecurityManager();
+        java.util.concurrent.atomic.AtomicBoolean exitHeld = new java.util.concurrent.atomic.AtomicBoolean();
         // the handler ends the process after its report; here only that last step is held back
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -470,6 +471,7 @@ public class RootJobsTest {
             @Override
             public void checkExit(int status) {
                 if (Thread.currentThread().getName().startsWith("Timer")) {
+                    exitHeld.set(true);
                     Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { });
                     throw new SecurityException("process end held back by the test");
                 }
@@ -481,7 +483,8 @@ public class RootJobsTest {
             });
             worker.start();
             List<String> logs = UserEndpoints.state(backend).logs;
-            TestBackend.await(() -> !logs.isEmpty() && shadowOf(app).peekNextStartedActivity() != null);
+            // the restart starts the launcher, then ends the process: keep the guard until that end is tried
+            TestBackend.await(() -> !logs.isEmpty() && exitHeld.get());
             assertOpens(SplashActivity.class);
             assertTrue(logs.get(0).contains("boom in a worker"));
             File[] reports = new File(StoragePaths.crashDir).listFiles();

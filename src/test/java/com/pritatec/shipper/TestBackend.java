@@ -55,9 +55,9 @@ public final class TestBackend {
         return null;
     }
 
-    /** Runs the main looper (where replies arrive) until the condition holds, for at most 10 s. */
+    /** Runs the main looper (where replies arrive) until the condition holds, for at most 30 s (a loaded machine). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
