@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -456,40 +457,28 @@ public class RootJobsTest {
     public void crashIsWrittenToTheCrashFolderSentAndTheAppRestarted() throws Exception {
         backend(null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        SecurityManager before = System.getSecurityManager();
-        // the handler ends the process after its report; here only that last step is held back
-        System.setSecurityManager(new SecurityManager() {
+        Intent[] restart = new Intent[1];
+        // the handler ends the process right after it restarts the app: the host's start of the
+        // activity is where the test takes over (any Java version, no security manager)
+        CrashHandler.getInstance().init(new ContextWrapper(app) {
             @Override
-            public void checkPermission(java.security.Permission permission) {
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission permission, Object context) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                if (Thread.currentThread().getName().startsWith("Timer")) {
-                    Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { });
-                    throw new SecurityException("process end held back by the test");
-                }
+            public void startActivity(Intent intent) {
+                restart[0] = intent;
+                Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { });
+                throw new IllegalStateException("process end held back by the test");
             }
         });
-        try {
-            Thread worker = new Thread(() -> {
-                throw new IllegalStateException("boom in a worker");
-            });
-            worker.start();
-            List<String> logs = UserEndpoints.state(backend).logs;
-            TestBackend.await(() -> !logs.isEmpty() && shadowOf(app).peekNextStartedActivity() != null);
-            assertOpens(SplashActivity.class);
-            assertTrue(logs.get(0).contains("boom in a worker"));
-            File[] reports = new File(StoragePaths.crashDir).listFiles();
-            assertEquals(1, reports.length);
-            assertTrue(new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8)
-                    .contains("boom in a worker"));
-        } finally {
-            System.setSecurityManager(before);
-        }
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom in a worker");
+        });
+        worker.start();
+        List<String> logs = UserEndpoints.state(backend).logs;
+        TestBackend.await(() -> !logs.isEmpty() && restart[0] != null);
+        assertEquals(SplashActivity.class.getName(), restart[0].getComponent().getClassName());
+        assertTrue(logs.get(0).contains("boom in a worker"));
+        File[] reports = new File(StoragePaths.crashDir).listFiles();
+        assertEquals(1, reports.length);
+        assertTrue(new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8)
+                .contains("boom in a worker"));
     }
 }
