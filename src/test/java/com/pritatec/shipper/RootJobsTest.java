@@ -38,7 +38,6 @@ import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.config.StoragePaths;
 import com.pritatec.shipper.frame.log.AppInitializer;
 import com.pritatec.shipper.frame.log.AppVersion;
-import com.pritatec.shipper.frame.service.PhoneReceiver;
 import com.pritatec.shipper.frame.service.PushMessageReceiver;
 import com.pritatec.shipper.frame.service.UpgradeService;
 import com.pritatec.shipper.order.DepositSuccessActivity;
@@ -369,12 +368,14 @@ public class RootJobsTest {
 
     @Test
     public void callsStopSpeechAndIdleRestoresIt() {
-        Intent outgoing = new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "10086");
-        new PhoneReceiver().onReceive(app, outgoing);
+        // the broadcasts that the host sends to the receiver in the manifest
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).setPackage(app.getPackageName())
+                .putExtra(Intent.EXTRA_PHONE_NUMBER, "10086"));
+        idle();
         assertFalse(AppState.ttsEnabled);
 
-        PhoneReceiver receiver = new PhoneReceiver();
-        receiver.onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
+        idle();
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         idle();
