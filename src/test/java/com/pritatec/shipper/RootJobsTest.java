@@ -13,6 +13,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.SensorEvent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +23,7 @@ import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -48,6 +52,15 @@ import com.pritatec.shipper.user.event.UserSession;
 import com.pritatec.shipper.user.model.UserInfo;
 
 import com.sun.net.httpserver.HttpServer;
+import com.umeng.socialize.bean.PlatformEntry;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.ShareResult;
+import com.umeng.socialize.controller.ShareController;
+import com.umeng.socialize.sensor.ShakeListener;
+import com.umeng.socialize.sensor.UMSensor;
+import com.umeng.socialize.sensor.beans.ShakeMessage;
+import com.umeng.socialize.sensor.beans.ShakeMsgType;
+import com.umeng.socialize.sensor.shake.ShakeShareDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +81,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -481,5 +496,39 @@ public class RootJobsTest {
         assertEquals(1, reports.length);
         assertTrue(new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8)
                 .contains("boom in a worker"));
+    }
+
+    @Test
+    public void shakeDialogSharesTheScreenshotAndTextToTheChosenPlatform() {
+        MainActivity main = main();
+        ShareController controller = new ShareController();
+        controller.getConfig().getPlatforms().add(new PlatformEntry("SINA", 0, 0));
+        controller.getConfig().getPlatforms().add(new PlatformEntry("SMS", 0, 0));
+        ShareResult[] shared = new ShareResult[1];
+        Bitmap screenshot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        // opened as the share SDK's shake sensor opens it over the current screen
+        ShakeShareDialog dialog = new ShakeShareDialog(main, new ShakeMessage(ShakeMsgType.SCRSHOT, "摇一摇分享")) { };
+        dialog.setShareController(controller);
+        dialog.setPlatforms(new ArrayList<>(Arrays.asList(SHARE_MEDIA.SINA, SHARE_MEDIA.SMS)));
+        dialog.setScreenshot(screenshot);
+        dialog.setListener(new ShakeListener() {
+            public void onShake() { }
+            public void onSensorChanged(SensorEvent event) { }
+            public void onButtonClick(UMSensor.WhitchButton button) { }
+            public void onComplete(SHARE_MEDIA platform, int code, ShareResult result) {
+                shared[0] = result;
+            }
+        });
+        dialog.show();
+        idle();
+        View window = dialog.getWindow().getDecorView();
+        assertEquals("摇一摇分享", text(window, R.id.contentEdit));
+        assertSame(screenshot, ((BitmapDrawable) ((ImageView) window.findViewById(R.id.scrshot_previewImg))
+                .getDrawable()).getBitmap());
+        click(window, R.id.platform_btn2);
+        click(window, R.id.shareBt);
+        assertFalse(dialog.isShowing());
+        assertEquals(SHARE_MEDIA.SMS, shared[0].platform);
+        assertEquals("摇一摇分享", shared[0].message.text);
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.pritatec.shipper.R;
 import com.umeng.socialize.bean.PlatformConfig;
 import com.umeng.socialize.bean.PlatformEntry;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -35,6 +37,8 @@ import com.umeng.socialize.sensor.beans.ShakeMsgType;
 import com.umeng.socialize.utils.NetworkUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -519,8 +523,36 @@ public class ShakeShareDialog extends Dialog implements View.OnClickListener {
     return msg;
   }
 
-  protected ShakeShareDialog() {
-    super(null);
+  /**
+   * Opened by the shake sensor with the shake's message; the caller then sets the controller,
+   * the platforms and the screenshot, and shows it.
+   */
+  protected ShakeShareDialog(Activity activity, ShakeMessage shakeMessage) {
+    super(activity);
+    this.context = activity;
+    this.shakeMessage = shakeMessage;
+    this.platformConfig = new PlatformConfig();
+    this.platformIcons = new HashMap<SHARE_MEDIA, IconPair>();
+    setContentView(R.layout.shake_umeng_socialize_share_dlg);
+    shakeContainer = findViewById(R.id.contentLayout);
+    shakeImage = (ImageView) findViewById(R.id.scrshot_previewImg);
+    contentEdit = (EditText) findViewById(R.id.contentEdit);
+    tipText = (TextView) findViewById(R.id.umeng_socialize_tipinfo);
+    shareButton = (Button) findViewById(R.id.shareBt);
+    cancelButton = (ImageButton) findViewById(R.id.cancelBtn);
+    firstPlatformButton = (ImageButton) findViewById(R.id.platform_btn1);
+    secondPlatformButton = (ImageButton) findViewById(R.id.platform_btn2);
+    thirdPlatformButton = (ImageButton) findViewById(R.id.platform_btn3);
+    fourthPlatformButton = (ImageButton) findViewById(R.id.platform_btn4);
+    fifthPlatformButton = (ImageButton) findViewById(R.id.platform_btn5);
+    platformButtons = Arrays.asList(firstPlatformButton, secondPlatformButton,
+        thirdPlatformButton, fourthPlatformButton, fifthPlatformButton);
+    for (View button : Arrays.asList(shareButton, cancelButton, firstPlatformButton,
+        secondPlatformButton, thirdPlatformButton, fourthPlatformButton, fifthPlatformButton)) {
+      button.setOnClickListener(this);
+    }
+    imageAnimation = AnimationUtils.loadAnimation(activity, android.R.anim.fade_in);
+    containerAnimation = AnimationUtils.loadAnimation(activity, android.R.anim.slide_in_left);
   }
 
   protected void doShare() {
