@@ -89,6 +89,12 @@ public class TruckSearchJobsTest extends TruckTestBase {
         assertEquals("tel:" + TRUCKER, call.getDataString());
         assertTrue(AppState.locationReady);
 
+        // favorite it from the row
+        row(fragment.listView, 0).findViewById(R.id.layout_collect).performClick();
+        await(() -> stub.server.CommonEndpoints.state(backend).favorites.size() == 1);
+        assertEquals(7, stub.server.CommonEndpoints.state(backend).favorites.get(0).objectId);
+        assertEquals(1, stub.server.CommonEndpoints.state(backend).favorites.get(0).objectType);
+
         fragment.getView().findViewById(R.id.layout_route_often).performClick();
         assertEquals(RouteListActivity.class.getName(), next().getComponent().getClassName());
     }
