@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
+import com.pritatec.shipper.user.RechargeDetailActivity;
 import com.pritatec.shipper.user.request.PayPresenter;
 
 import org.junit.Test;
@@ -75,6 +76,10 @@ public class DealsTest extends OrderTestBase {
         select(activity, 1);
         TestBackend.await(() -> activity.payRecords.size() == 1 && activity.orderList.getVisibility() == View.VISIBLE);
         assertEquals("+50.00", text(activity.adapter.getView(0, null, activity.orderList), R.id.tv_money));
+        activity.orderList.performItemClick(null, 1, 1);
+        Intent recharge = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RechargeDetailActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(activity.payRecords.get(0).getOrderSerialNumber(), recharge.getStringExtra("serialNo"));
         select(activity, 2);
         TestBackend.await(() -> activity.orderList.getVisibility() == View.VISIBLE && activity.payRecords.size() == 20);
 
