@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.SensorEvent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +23,7 @@ import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -37,7 +42,6 @@ import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.config.StoragePaths;
 import com.pritatec.shipper.frame.log.AppInitializer;
 import com.pritatec.shipper.frame.log.AppVersion;
-import com.pritatec.shipper.frame.service.PhoneReceiver;
 import com.pritatec.shipper.frame.service.PushMessageReceiver;
 import com.pritatec.shipper.frame.service.UpgradeService;
 import com.pritatec.shipper.order.DepositSuccessActivity;
@@ -48,6 +52,15 @@ import com.pritatec.shipper.user.event.UserSession;
 import com.pritatec.shipper.user.model.UserInfo;
 
 import com.sun.net.httpserver.HttpServer;
+import com.umeng.socialize.bean.PlatformEntry;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.ShareResult;
+import com.umeng.socialize.controller.ShareController;
+import com.umeng.socialize.sensor.ShakeListener;
+import com.umeng.socialize.sensor.UMSensor;
+import com.umeng.socialize.sensor.beans.ShakeMessage;
+import com.umeng.socialize.sensor.beans.ShakeMsgType;
+import com.umeng.socialize.sensor.shake.ShakeShareDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +81,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -368,12 +383,14 @@ public class RootJobsTest {
 
     @Test
     public void callsStopSpeechAndIdleRestoresIt() {
-        Intent outgoing = new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "10086");
-        new PhoneReceiver().onReceive(app, outgoing);
+        // the broadcasts that the host sends to the receiver in the manifest
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).setPackage(app.getPackageName())
+                .putExtra(Intent.EXTRA_PHONE_NUMBER, "10086"));
+        idle();
         assertFalse(AppState.ttsEnabled);
 
-        PhoneReceiver receiver = new PhoneReceiver();
-        receiver.onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
+        idle();
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         idle();
@@ -456,43 +473,62 @@ public class RootJobsTest {
     public void crashIsWrittenToTheCrashFolderSentAndTheAppRestarted() throws Exception {
         backend(null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        SecurityManager before = System.getSecurityManager();
-        java.util.concurrent.atomic.AtomicBoolean exitHeld = new java.util.concurrent.atomic.AtomicBoolean();
-        // the handler ends the process after its report; here only that last step is held back
-        System.setSecurityManager(new SecurityManager() {
+        Intent[] restart = new Intent[1];
+        // the handler ends the process right after it restarts the app: the host's start of the
+        // activity is where the test takes over (any Java version, no security manager)
+        CrashHandler.getInstance().init(new ContextWrapper(app) {
             @Override
-            public void checkPermission(java.security.Permission permission) {
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission permission, Object context) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                if (Thread.currentThread().getName().startsWith("Timer")) {
-                    exitHeld.set(true);
-                    Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { });
-                    throw new SecurityException("process end held back by the test");
-                }
+            public void startActivity(Intent intent) {
+                restart[0] = intent;
+                Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { });
+                throw new IllegalStateException("process end held back by the test");
             }
         });
-        try {
-            Thread worker = new Thread(() -> {
-                throw new IllegalStateException("boom in a worker");
-            });
-            worker.start();
-            List<String> logs = UserEndpoints.state(backend).logs;
-            // the restart starts the launcher, then ends the process: keep the guard until that end is tried
-            TestBackend.await(() -> !logs.isEmpty() && exitHeld.get());
-            assertOpens(SplashActivity.class);
-            assertTrue(logs.get(0).contains("boom in a worker"));
-            File[] reports = new File(StoragePaths.crashDir).listFiles();
-            assertEquals(1, reports.length);
-            assertTrue(new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8)
-                    .contains("boom in a worker"));
-        } finally {
-            System.setSecurityManager(before);
-        }
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom in a worker");
+        });
+        worker.start();
+        List<String> logs = UserEndpoints.state(backend).logs;
+        TestBackend.await(() -> !logs.isEmpty() && restart[0] != null);
+        assertEquals(SplashActivity.class.getName(), restart[0].getComponent().getClassName());
+        assertTrue(logs.get(0).contains("boom in a worker"));
+        File[] reports = new File(StoragePaths.crashDir).listFiles();
+        assertEquals(1, reports.length);
+        assertTrue(new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8)
+                .contains("boom in a worker"));
+    }
+
+    @Test
+    public void shakeDialogSharesTheScreenshotAndTextToTheChosenPlatform() {
+        MainActivity main = main();
+        ShareController controller = new ShareController();
+        controller.getConfig().getPlatforms().add(new PlatformEntry("SINA", 0, 0));
+        controller.getConfig().getPlatforms().add(new PlatformEntry("SMS", 0, 0));
+        ShareResult[] shared = new ShareResult[1];
+        Bitmap screenshot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        // opened as the share SDK's shake sensor opens it over the current screen
+        ShakeShareDialog dialog = new ShakeShareDialog(main, new ShakeMessage(ShakeMsgType.SCRSHOT, "摇一摇分享")) { };
+        dialog.setShareController(controller);
+        dialog.setPlatforms(new ArrayList<>(Arrays.asList(SHARE_MEDIA.SINA, SHARE_MEDIA.SMS)));
+        dialog.setScreenshot(screenshot);
+        dialog.setListener(new ShakeListener() {
+            public void onShake() { }
+            public void onSensorChanged(SensorEvent event) { }
+            public void onButtonClick(UMSensor.WhitchButton button) { }
+            public void onComplete(SHARE_MEDIA platform, int code, ShareResult result) {
+                shared[0] = result;
+            }
+        });
+        dialog.show();
+        idle();
+        View window = dialog.getWindow().getDecorView();
+        assertEquals("摇一摇分享", text(window, R.id.contentEdit));
+        assertSame(screenshot, ((BitmapDrawable) ((ImageView) window.findViewById(R.id.scrshot_previewImg))
+                .getDrawable()).getBitmap());
+        click(window, R.id.platform_btn2);
+        click(window, R.id.shareBt);
+        assertFalse(dialog.isShowing());
+        assertEquals(SHARE_MEDIA.SMS, shared[0].platform);
+        assertEquals("摇一摇分享", shared[0].message.text);
     }
 }
