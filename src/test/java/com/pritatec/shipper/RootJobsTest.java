@@ -173,9 +173,18 @@ public class RootJobsTest {
         backend(null);
         String token = login(false);
         AppState.currentUser = null; // the process ends; the session stays saved
-        main();
-        assertTrue("the saved session is restored", AppState.isLoggedIn());
-        TestBackend.await(() -> backend.served().contains("user/checkLoginStatus"));
+        List<Integer> states = new ArrayList<>();
+        com.pritatec.shipper.user.event.UserStateListener listener = states::add;
+        UserSession.listeners.add(listener);
+        try {
+            main();
+            assertTrue("the saved session is restored", AppState.isLoggedIn());
+            // the check, and the user page's refresh that logs in (0) with the server's user: late, that
+            // refresh would undo the logout below, where a real process end drops it
+            TestBackend.await(() -> backend.served().contains("user/checkLoginStatus") && states.contains(0));
+        } finally {
+            UserSession.listeners.remove(listener);
+        }
         assertTrue(AppState.isLoggedIn());
 
         // a session the server no longer knows is ended
