@@ -406,6 +406,9 @@ public final class Backend {
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         byte[] reply = answer(path.substring(SERVICES.length()), params).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // one connection a call: the app's shared client keeps no pooled connection that a stopped
+        // stand-in (or a later one on the same port) leaves dead
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(200, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.SensorEvent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
@@ -94,6 +95,7 @@ import stub.server.UserEndpoints;
 public class RootJobsTest {
     private Application app;
     private Backend backend;
+    private final List<MainActivity> opened = new ArrayList<>();
 
     @Before
     public void start() {
@@ -110,6 +112,13 @@ public class RootJobsTest {
 
     @After
     public void stop() {
+        // the banner's timer outlives the test where a process end would stop it: its late ticks
+        // would lay out this test's screen while the next test sets up, so they go nowhere
+        for (MainActivity main : opened) {
+            if (!main.pages.isEmpty()) {
+                ((HomeFragment) main.pages.get(0)).autoPlayHandler = new Handler(Looper.getMainLooper());
+            }
+        }
         TestBackend.stop(backend);
     }
 
@@ -142,6 +151,7 @@ public class RootJobsTest {
 
     private MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        opened.add(main);
         idle();
         return main;
     }

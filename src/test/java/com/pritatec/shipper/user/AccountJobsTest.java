@@ -129,6 +129,17 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        // the code countdowns outlive the test where a process end would stop them: their late ticks
+        // would lay out this test's screens while the next test sets up
+        for (Activity screen : STARTED) {
+            java.util.Timer timer = screen instanceof RegisterActivity ? ((RegisterActivity) screen).timer
+                    : screen instanceof RetrievePasswordActivity ? ((RetrievePasswordActivity) screen).timer
+                    : screen instanceof ChangePhoneActivity ? ((ChangePhoneActivity) screen).countDownTimer : null;
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+        STARTED.clear();
         TestBackend.stop(backend);
     }
 
@@ -184,9 +195,13 @@ public class AccountJobsTest {
         return SmsProvider.body.replaceAll("\\D", "");
     }
 
+    private static final List<Activity> STARTED = new ArrayList<>();
+
     private static <A extends Activity> A start(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        A screen = controller.setup().get();
+        STARTED.add(screen);
+        return screen;
     }
 
     /** Answers a picker the screen started with a picture file that the camera or gallery made. */
