@@ -144,7 +144,7 @@ public class CommonListsJobsTest {
     @Test
     public void historyFiltersByTheActionBarListAndOpensTheDetail() {
         backend = TestBackend.start(null);
-        CommonTestSupport.login(backend, "13600000000");
+        Backend.Account me = CommonTestSupport.login(backend, "13600000000");
         String[][] visits = {{"7", "0", "0", "南京-上海 钢材"}, {"500", "1", "1", "苏A12345"}, {"8", "0", "2", "杭州-宁波 水果"}};
         for (String[] v : visits) {
             int count = CommonEndpoints.state(backend).histories.size() + 1;
@@ -165,6 +165,25 @@ public class CommonListsJobsTest {
         assertEquals(TruckCommonDetailActivity.class.getName(), truck.getComponent().getClassName());
         assertEquals(500, truck.getIntExtra("id", 0));
 
+        // load more and refresh keep the chosen type
+        for (int id = 601; id <= 620; id++) {
+            CommonEndpoints.History h = new CommonEndpoints.History();
+            h.userId = me.userId;
+            h.objectId = id;
+            h.objectType = 1;
+            h.operateType = 1;
+            h.title = "车源" + id;
+            h.operateTime = Backend.now();
+            CommonEndpoints.state(backend).histories.add(h);
+        }
+        select(activity, 2);
+        TestBackend.await(() -> activity.histories.size() == 20);
+        loadMore(activity.listView);
+        TestBackend.await(() -> activity.histories.size() == 21);
+        assertEquals("苏A12345", activity.histories.get(20).getTitle());
+        pull(activity.listView);
+        TestBackend.await(() -> activity.histories.size() == 20 && activity.pageIndex == 2);
+
         select(activity, 4);
         TestBackend.await(() -> activity.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.listView.getVisibility());
@@ -172,14 +191,22 @@ public class CommonListsJobsTest {
 
     @Test
     public void systemMessagesListReloadOnPushAndOpenTheirTarget() {
-        backend = TestBackend.start("{\"systemMessages\":["
+        StringBuilder older = new StringBuilder();
+        for (int id = 101; id <= 119; id++) {
+            older.append("{\"systemId\":").append(id).append(",\"msgType\":1,\"systemTitle\":\"通知\"},");
+        }
+        backend = TestBackend.start("{\"systemMessages\":[" + older
                 + "{\"systemId\":1,\"msgType\":0,\"systemTitle\":\"为您推荐货源\",\"systemContent\":\"南京-上海\",\"insertTime\":\"2024-01-01 10:00:00\"},"
                 + "{\"systemId\":2,\"msgType\":1,\"systemTitle\":\"积分规则调整\",\"url\":\"http://127.0.0.1/notice.html\",\"insertTime\":\"2024-01-02 10:00:00\"}],"
                 + "\"recommendedCargo\":[{\"cargoId\":31,\"recommendTitle\":\"南京-上海\",\"recommendMsg\":\"钢材 30吨\",\"recommendTime\":\"2024-01-01 10:00:00\"}]}");
         CommonTestSupport.login(backend, "13600000000");
         SystemSmsActivity activity = Robolectric.buildActivity(SystemSmsActivity.class).setup().get();
-        TestBackend.await(() -> activity.smsList.size() == 2);
+        TestBackend.await(() -> activity.smsList.size() == 20);
         assertEquals("积分规则调整", activity.smsList.get(0).getSystemTitle());
+        loadMore(activity.listView);
+        TestBackend.await(() -> activity.smsList.size() == 21);
+        pull(activity.listView);
+        TestBackend.await(() -> activity.smsList.size() == 20 && activity.page == 2);
 
         activity.listView.performItemClick(null, 1, 1);
         Intent page = CommonTestSupport.nextStarted(activity);
@@ -192,7 +219,7 @@ public class CommonListsJobsTest {
                 : com.pritatec.shipper.frame.service.PushMessageReceiver.messageListeners) {
             listener.onSystemMessage();
         }
-        TestBackend.await(() -> activity.smsList.size() == 2);
+        TestBackend.await(() -> activity.smsList.size() == 20);
 
         activity.listView.performItemClick(null, 2, 2);
         Intent recommended = CommonTestSupport.nextStarted(activity);
@@ -202,5 +229,9 @@ public class CommonListsJobsTest {
         Intent detail = CommonTestSupport.nextStarted(cargo);
         assertEquals(CargoDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("CargoId"));
+        com.pritatec.shipper.frame.config.AppState.currentUser = null;
+        cargo.listView.performItemClick(null, 1, 1);
+        assertEquals(com.pritatec.shipper.user.LoginActivity.class.getName(),
+                CommonTestSupport.nextStarted(cargo).getComponent().getClassName());
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -94,6 +95,20 @@ public class CommonScreensJobsTest {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
+    /** A touch event with one finger at each of the given x, all at y 100. */
+    private static MotionEvent fingers(int action, float... xs) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xs[i];
+            at[i].y = 100;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     @Test
     public void previewShowsTheDownloadedImageOrWarns() throws Exception {
         File file = File.createTempFile("preview", ".png");
@@ -113,6 +128,16 @@ public class CommonScreensJobsTest {
             }
         });
         assertNull(ShadowToast.getLatestToast());
+        // spreading two fingers zooms in
+        java.lang.reflect.Field stateField = ZoomImageView.class.getDeclaredField("state");
+        stateField.setAccessible(true);
+        Object state = stateField.get(image);
+        java.lang.reflect.Method scale = state.getClass().getMethod("getScale");
+        scale.setAccessible(true);
+        image.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100));
+        image.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100, 120));
+        image.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100, 300));
+        assertTrue((Float) scale.invoke(state) > 1.5f);
 
         intent.putExtra("url", new File(file.getParent(), "missing.png").toURI().toString());
         Robolectric.buildActivity(PreviewActivity.class, intent).setup();

@@ -20,6 +20,7 @@ import com.pritatec.shipper.TestBackend;
 import com.pritatec.shipper.common.view.AppUpdateDialog;
 import com.pritatec.shipper.frame.config.StoragePaths;
 import com.pritatec.shipper.user.ChangePasswordActivity;
+import com.pritatec.shipper.user.ChangePhoneActivity;
 import com.pritatec.shipper.user.LoginActivity;
 
 import org.junit.After;
@@ -70,6 +71,9 @@ public class SettingsJobsTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.btn_change_phone).performClick();
         assertEquals(LoginActivity.class.getName(), started(activity));
+        CommonTestSupport.login(backend, "13600000000");
+        activity.findViewById(R.id.btn_change_phone).performClick();
+        assertEquals(ChangePhoneActivity.class.getName(), started(activity));
         activity.findViewById(R.id.btn_change_password).performClick();
         assertEquals(ChangePasswordActivity.class.getName(), started(activity));
         activity.findViewById(R.id.btn_feedback).performClick();
