@@ -2,6 +2,7 @@ package com.pritatec.shipper.common;
 
 import static com.pritatec.shipper.common.CommonTestSupport.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import android.widget.TextView;
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
 import com.pritatec.shipper.common.model.ContactInfo;
+import com.pritatec.shipper.frame.config.AppState;
+import com.pritatec.shipper.user.LoginActivity;
+import com.pritatec.shipper.user.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -135,8 +140,20 @@ public class InvitationJobsTest {
     }
 
     @Test
-    public void aTypedNumberIsInvitedAfterTheConfirm() {
+    public void invitesNeedTheSimAndTheLoginThenATypedNumberIsInvitedAfterTheConfirm() {
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        activity.adapter.getView(0, null, activity.listView).findViewById(R.id.btn_invitation).performClick();
+        assertEquals("请检查手机卡状态后重试", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13700000003");
+        UserInfo me = AppState.currentUser;
+        AppState.currentUser = null;
+        activity.findViewById(R.id.btn_invitation).performClick();
+        assertEquals(LoginActivity.class.getName(), CommonTestSupport.nextStarted(activity).getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
+
+        AppState.currentUser = me;
         activity.findViewById(R.id.btn_invitation).performClick();
         confirmPicker();
 
