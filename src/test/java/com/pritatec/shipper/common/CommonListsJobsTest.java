@@ -19,6 +19,8 @@ import com.pritatec.shipper.common.request.UserApi;
 import com.pritatec.shipper.common.view.CListView;
 import com.pritatec.shipper.truck.TruckCommonDetailActivity;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -192,13 +194,18 @@ public class CommonListsJobsTest {
     @Test
     public void systemMessagesListReloadOnPushAndOpenTheirTarget() {
         StringBuilder older = new StringBuilder();
+        StringBuilder olderCargo = new StringBuilder();
+        // 21 of each, so that a second page follows
         for (int id = 101; id <= 119; id++) {
-            older.append("{\"systemId\":").append(id).append(",\"msgType\":1,\"systemTitle\":\"通知\"},");
+            older.append("{\"systemId\":").append(id).append(",\"msgType\":1,\"systemTitle\":\"通知\",\"insertTime\":\"2023-12-01 10:00:00\"},");
+        }
+        for (int id = 101; id <= 120; id++) {
+            olderCargo.append("{\"cargoId\":").append(id).append(",\"recommendTitle\":\"货源\",\"recommendTime\":\"2023-12-01 10:00:00\"},");
         }
         backend = TestBackend.start("{\"systemMessages\":[" + older
                 + "{\"systemId\":1,\"msgType\":0,\"systemTitle\":\"为您推荐货源\",\"systemContent\":\"南京-上海\",\"insertTime\":\"2024-01-01 10:00:00\"},"
                 + "{\"systemId\":2,\"msgType\":1,\"systemTitle\":\"积分规则调整\",\"url\":\"http://127.0.0.1/notice.html\",\"insertTime\":\"2024-01-02 10:00:00\"}],"
-                + "\"recommendedCargo\":[{\"cargoId\":31,\"recommendTitle\":\"南京-上海\",\"recommendMsg\":\"钢材 30吨\",\"recommendTime\":\"2024-01-01 10:00:00\"}]}");
+                + "\"recommendedCargo\":[" + olderCargo + "{\"cargoId\":31,\"recommendTitle\":\"南京-上海\",\"recommendMsg\":\"钢材 30吨\",\"recommendTime\":\"2024-01-01 10:00:00\"}]}");
         CommonTestSupport.login(backend, "13600000000");
         SystemSmsActivity activity = Robolectric.buildActivity(SystemSmsActivity.class).setup().get();
         TestBackend.await(() -> activity.smsList.size() == 20);
@@ -215,16 +222,18 @@ public class CommonListsJobsTest {
         assertEquals("积分规则调整", page.getStringExtra("title"));
 
         activity.smsList.clear();
-        for (com.pritatec.shipper.frame.service.MessageListener listener
-                : com.pritatec.shipper.frame.service.PushMessageReceiver.messageListeners) {
-            listener.onSystemMessage();
-        }
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app().getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"pritatec_sys_message\":{\"type\":0,\"contentObj\":{}}}"));
         TestBackend.await(() -> activity.smsList.size() == 20);
 
         activity.listView.performItemClick(null, 2, 2);
         Intent recommended = CommonTestSupport.nextStarted(activity);
         RecomCargoActivity cargo = Robolectric.buildActivity(RecomCargoActivity.class, recommended).setup().get();
-        TestBackend.await(() -> cargo.cargoList.size() == 1);
+        TestBackend.await(() -> cargo.cargoList.size() == 20);
+        loadMore(cargo.listView);
+        TestBackend.await(() -> cargo.cargoList.size() == 21);
+        pull(cargo.listView);
+        TestBackend.await(() -> cargo.cargoList.size() == 20 && cargo.page == 2);
         cargo.listView.performItemClick(null, 1, 1);
         Intent detail = CommonTestSupport.nextStarted(cargo);
         assertEquals(CargoDetailsActivity.class.getName(), detail.getComponent().getClassName());
