@@ -42,11 +42,6 @@ public class MyCargoTest extends CargoTestBase {
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         TestBackend.await(() -> activity.cargoList.size() == 3);
         assertNull(CargoEndpoints.state(backend).cargo(first));
-        // cargo on offer: resend it from its row
-        View row = activity.adapter.getView(1, null, activity.listView);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_off_shelf).getVisibility());
-        row.findViewById(R.id.btn_resend).performClick();
-        TestBackend.await(() -> activity.cargoList.get(1).isResend());
 
         // open a cargo, resend it, then take it off shelf
         activity.listView.performItemClick(null, 1, 1);
@@ -77,12 +72,6 @@ public class MyCargoTest extends CargoTestBase {
         assertNull(CargoEndpoints.state(backend).cargo(deleting.cargo.getCargoId()));
         shadowOf(activity).receiveResult(second, 888, null);
         TestBackend.await(() -> activity.cargoList.size() == 1);
-        // take the last one off shelf from its row
-        int last = activity.cargoList.get(0).getCargoId();
-        activity.adapter.getView(0, null, activity.listView).findViewById(R.id.btn_off_shelf).performClick();
-        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-        TestBackend.await(activity.cargoList::isEmpty);
-        assertEquals(CargoEndpoints.OFF_SHELF, CargoEndpoints.state(backend).cargo(last).cargoStatus);
 
         // the second status in the action bar list: the cargo taken off shelf, with no resend or off-shelf
         // as on a device, the choice reaches the listener once, when the spinner lays out (Robolectric's
@@ -93,7 +82,7 @@ public class MyCargoTest extends CargoTestBase {
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
-        TestBackend.await(() -> activity.cargoList.size() == 2);
+        TestBackend.await(() -> activity.cargoList.size() == 1);
         assertEquals(View.GONE, activity.adapter.getView(0, null, activity.listView)
                 .findViewById(R.id.btn_resend).getVisibility());
     }

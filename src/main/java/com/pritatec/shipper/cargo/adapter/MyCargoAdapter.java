@@ -91,8 +91,7 @@ public class MyCargoAdapter extends BaseAdapter {
                 holder.resendButton.setBackgroundResource(R.drawable.item_common_shape_selector);
                 holder.resendButton.setClickable(true);
             }
-            // cargo on offer (status "1", as MyCargoStatusNavigationListener names it) can be resent or taken off shelf
-            if (StringUtil.isEqual(cargo.getCargoStatus(), "1")) {
+            if (StringUtil.isEqual(cargo.getCargoStatus(), "")) {
                 holder.statusText.setText("");
                 holder.resendButton.setVisibility(View.VISIBLE);
                 holder.offShelfButton.setVisibility(View.VISIBLE);
