@@ -23,7 +23,7 @@ public class RsaSigner {
 		try {
 			byte[] bytes = Base64Util.decode(privateKeyStr);
 			PKCS8EncodedKeySpec privPKCS8 = new PKCS8EncodedKeySpec(bytes);
-			KeyFactory keyFac = KeyFactory.getInstance("RSA");
+			KeyFactory keyFac = KeyFactory.getInstance("RSA", "BC");
 
 			PrivateKey priKey = keyFac.generatePrivate(privPKCS8);
 
