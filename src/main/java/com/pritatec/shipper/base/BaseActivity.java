@@ -64,6 +64,11 @@ public class BaseActivity extends SherlockFragmentActivity implements NetworkLis
 
     /** Detaches the image from the view so that it can be freed; a null view is ignored. */
     public void releaseImage(ImageView imageView) {
+        detachImage(imageView);
+    }
+
+    /** What releaseImage and BaseFragment.recycleImage do. */
+    static void detachImage(ImageView imageView) {
         if (imageView == null) {
             return;
         }

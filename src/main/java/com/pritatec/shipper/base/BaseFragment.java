@@ -2,7 +2,6 @@ package com.pritatec.shipper.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
@@ -25,14 +24,7 @@ public class BaseFragment extends Fragment implements PhoneHandler {
 
     /** Detaches the image from the view so that it can be freed; a null view is ignored. */
     public void recycleImage(ImageView imageView) {
-        if (imageView == null) {
-            return;
-        }
-        Drawable drawable = imageView.getDrawable();
-        imageView.setImageDrawable(null);
-        if (drawable != null) {
-            drawable.setCallback(null);
-        }
+        BaseActivity.detachImage(imageView);
     }
 
     public void recycleView(ImageView imageView) {
