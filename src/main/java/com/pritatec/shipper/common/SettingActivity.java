@@ -66,14 +66,13 @@ public class SettingActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.btn_change_password:
-			// Both branches open ChangePasswordActivity, so login state does not change the
-			// result.
+			// A user who is not logged in is sent to login instead.
 			if (AppState.isLoggedIn()) {
 				startActivity(new Intent(context,
 						ChangePasswordActivity.class));
 			} else {
 				startActivity(new Intent(context,
-						ChangePasswordActivity.class));
+						LoginActivity.class));
 			}
 			break;
 		case R.id.btn_clear_cache:

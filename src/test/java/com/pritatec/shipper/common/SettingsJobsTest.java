@@ -71,6 +71,8 @@ public class SettingsJobsTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.btn_change_phone).performClick();
         assertEquals(LoginActivity.class.getName(), started(activity));
+        activity.findViewById(R.id.btn_change_password).performClick();
+        assertEquals(LoginActivity.class.getName(), started(activity));
         CommonTestSupport.login(backend, "13600000000");
         activity.findViewById(R.id.btn_change_phone).performClick();
         assertEquals(ChangePhoneActivity.class.getName(), started(activity));
