@@ -76,7 +76,7 @@ public final class UserEndpoints {
         });
         b.on("user/saveAppOperate", call -> {
             Map<String, Object> operation = new LinkedHashMap<>();
-            // the profile reports its logout (2) after the session's token is gone
+            // an operation reported without a session is recorded for no user (0)
             Backend.Account account = call.accountOrNull();
             operation.put("userId", account == null ? 0 : account.userId);
             operation.put("operateType", call.intParam("operateType", 0));

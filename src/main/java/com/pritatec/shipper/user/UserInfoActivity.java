@@ -287,12 +287,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.btn_logout:
-                // The session is cleared first, then logout is recorded as operation 2. The plain
-                // Handler is there because the reply is not used.
-                UserSession.logout(context);
+                // Logout is recorded as operation 2 while the user is still known, then the session
+                // is cleared. The plain Handler is there because the reply is not used.
                 Handler operateHandler = new Handler();
                 UserApi operate = new UserApi(context, operateHandler);
                 operate.saveAppOperate(2);
+                UserSession.logout(context);
                 finish();
                 break;
             default:

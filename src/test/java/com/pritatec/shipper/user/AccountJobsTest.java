@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
 import com.pritatec.shipper.common.AgreementActivity;
@@ -36,6 +37,7 @@ import com.pritatec.shipper.common.util.PreferenceUtil;
 import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.config.StoragePaths;
 import com.pritatec.shipper.frame.log.AppInitializer;
+import com.pritatec.shipper.frame.net.ApiClient;
 import com.pritatec.shipper.user.dao.UserDao;
 import com.pritatec.shipper.user.event.UserSession;
 import com.pritatec.shipper.user.event.UserStateListener;
@@ -55,12 +57,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.Executors;
 
 import stub.server.Backend;
 import stub.server.UserEndpoints;
@@ -439,13 +443,22 @@ public class AccountJobsTest {
                 shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         String token = PreferenceUtil.getString(context, "access_token", "");
-        click(profile, R.id.btn_logout);
-        assertTrue(profile.isFinishing());
-        assertNull(AppState.currentUser);
-        assertEquals("", PreferenceUtil.getString(context, "access_token", "x"));
+        // the record and the logout reach the server in the order sent, one after the other
+        Field client = ApiClient.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        ((AsyncHttpClient) client.get(null)).setThreadPool(Executors.newSingleThreadExecutor());
         List<Map<String, Object>> operations = UserEndpoints.state(backend).operations;
-        TestBackend.await(() -> !operations.isEmpty());
+        try {
+            click(profile, R.id.btn_logout);
+            assertTrue(profile.isFinishing());
+            assertNull(AppState.currentUser);
+            assertEquals("", PreferenceUtil.getString(context, "access_token", "x"));
+            TestBackend.await(() -> !operations.isEmpty());
+        } finally {
+            ((AsyncHttpClient) client.get(null)).setThreadPool(Executors.newCachedThreadPool());
+        }
         assertEquals(2, operations.get(0).get("operateType"));
+        assertEquals("the logout is recorded for its user", account.userId, operations.get(0).get("userId"));
         assertFalse(backend.accounts().isEmpty());
         assertFalse(token.isEmpty());
     }
