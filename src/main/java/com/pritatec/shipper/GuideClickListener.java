@@ -8,7 +8,7 @@ import com.pritatec.shipper.frame.log.AppVersion;
 
 /**
  * When finishOnly is set, the guide just closes. Otherwise it marks the first run as done and
- * saves the current version code before opening MainActivity.
+ * saves the current version code, opens MainActivity and closes itself.
  */
 class GuideClickListener implements View.OnClickListener {
 	final GuideActivity guideActivity;
@@ -24,6 +24,7 @@ class GuideClickListener implements View.OnClickListener {
 	        int versionCode = AppVersion.getVersionCode(guideActivity.context);
 	        PreferenceUtil.putInt(guideActivity.context, "version_code", versionCode);
 	        guideActivity.startActivity(new Intent(guideActivity.context, MainActivity.class));
+	        guideActivity.finish();
 		}
 	}
 }

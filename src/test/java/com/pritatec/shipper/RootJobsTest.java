@@ -30,6 +30,8 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.baidu.location.LocationClient;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritatec.shipper.cargo.CargoListActivity;
 import com.pritatec.shipper.cargo.DeliverCargoActivity;
@@ -120,6 +122,7 @@ public class RootJobsTest {
             }
         }
         TestBackend.stop(backend);
+        System.clearProperty("baidu.location");
     }
 
     private void backend(String seed) {
@@ -239,6 +242,7 @@ public class RootJobsTest {
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
         assertOpens(MainActivity.class);
+        assertTrue("Back from the main screen doesn't return to the guide", guide.isFinishing());
         assertFalse(PreferenceUtil.getBoolean(app, "is_first", true));
         assertEquals(AppVersion.getVersionCode(app), PreferenceUtil.getInt(app, "version_code", 0));
 
@@ -358,9 +362,14 @@ public class RootJobsTest {
 
     @Test
     public void searchPageSearchesCargoWithThePickedPlacesAndSwaps() {
+        System.setProperty("baidu.location", "22.5405,113.9345,广东省,深圳市,南山区");
         MainActivity main = main();
+        // the fix that the main screen asks for comes a moment later and fills the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIX_DELAY));
         click(main.getWindow().getDecorView(), R.id.id_indicator_two);
         SearchFragment search = (SearchFragment) main.pages.get(1);
+        assertEquals("广东省深圳市", text(search.getView(), R.id.tv_start));
+        assertEquals("4403", search.startCode);
         search.onActivityResult(500, -1, new Intent().putExtra("json", "[{\"name\":\"广东省深圳市\",\"code\":\"4403\"}]"));
         search.onActivityResult(501, -1, new Intent().putExtra("json",
                 "[{\"name\":\"北京市\",\"code\":\"1100\"},{\"name\":\"上海市\",\"code\":\"3100\"}]"));

@@ -1,8 +1,9 @@
 // Stand-in for the Baidu location SDK (com.baidu.location): a device that reports the position a setting
 // gives. The system property "baidu.location" holds "lat,lng[,province,city,district,street,streetNumber]"
 // and "baidu.location.type" the fix type (61 GPS, 66 offline, 161 network; 161 when unset). Without a
-// position the fix has type 62 (no fix). Fixes reach the listeners on the main looper: on start(), on
-// requestLocation(), and every scan span while started.
+// position the fix has type 62 (no fix). Fixes reach the listeners on the main looper: a moment (FIX_DELAY)
+// after start() and requestLocation(), as a device's fix takes a moment to come, and every scan span while
+// started.
 package com.baidu.location;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
+    /** How long a fix takes to come after start() or requestLocation(), in ms. */
+    public static final long FIX_DELAY = 1000;
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
@@ -65,7 +68,7 @@ public class LocationClient {
             return;
         }
         started = true;
-        handler.post(deliver);
+        handler.postDelayed(deliver, FIX_DELAY);
         schedule();
     }
 
@@ -80,7 +83,7 @@ public class LocationClient {
         if (!started) {
             return 1;
         }
-        handler.post(deliver);
+        handler.postDelayed(deliver, FIX_DELAY);
         return 0;
     }
 

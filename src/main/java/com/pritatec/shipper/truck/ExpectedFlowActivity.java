@@ -100,7 +100,7 @@ abstract class ExpectedFlowActivity extends BaseActivity implements View.OnClick
 	void listenLocation(BDLocationListener listener) {
 		locationListener = listener;
 		LocationUtil.getInstance().addListener(listener);
-		LocationUtil.getInstance().start();
+		LocationUtil.getInstance().requestLocation();
 	}
 
 	@Override
