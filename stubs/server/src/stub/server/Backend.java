@@ -435,7 +435,9 @@ public final class Backend {
             int count = result instanceof Collection ? ((Collection<?>) result).size()
                     : result instanceof JsonArray ? ((JsonArray) result).size() : 1;
             response.addProperty("numReturn", call.numReturn != null ? call.numReturn : count);
-        } catch (Fail fail) {
+        } catch (RuntimeException e) {
+            // an endpoint that throws on a bad value answers as any other failure
+            Fail fail = e instanceof Fail ? (Fail) e : call.fail(FAILED, "参数错误");
             response.addProperty("status", "failure");
             response.addProperty("code", fail.code);
             response.addProperty("description", fail.getMessage());
