@@ -7,8 +7,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
-import com.baidu.location.LocationClient;
-
 import com.pritatec.shipper.common.util.LocationUtil;
 import com.pritatec.shipper.common.util.PreferenceUtil;
 import com.pritatec.shipper.frame.db.DaoFactory;
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** The search page's start place comes from the first location fix that carries an address. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +44,12 @@ public class LocationReceiverTest {
         System.setProperty("baidu.location", "22.5405,113.9345,广东省,深圳市,南山区,科技中一路,19号");
         System.setProperty("baidu.location.type", "167");
         LocationUtil.getInstance().requestLocation();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIX_DELAY));
+        TestBackend.awaitFix();
         assertEquals("全国", fragment.startPlaceView.getText().toString());
 
         System.setProperty("baidu.location.type", "61");
         LocationUtil.getInstance().requestLocation();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIX_DELAY));
+        TestBackend.awaitFix();
         assertEquals("广东省深圳市", fragment.startPlaceView.getText().toString());
         assertEquals("4403", fragment.startCode);
         assertEquals("广东省深圳市", PreferenceUtil.getString(app, "srcPlace", ""));
@@ -62,7 +58,7 @@ public class LocationReceiverTest {
         // later fixes don't move it
         System.setProperty("baidu.location", "39.9087,116.3975,北京市,北京市,东城区");
         LocationUtil.getInstance().requestLocation();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIX_DELAY));
+        TestBackend.awaitFix();
         assertEquals("4403", PreferenceUtil.getString(app, "srcCode", ""));
     }
 }

@@ -30,8 +30,6 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.baidu.location.LocationClient;
-
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pritatec.shipper.cargo.CargoListActivity;
 import com.pritatec.shipper.cargo.DeliverCargoActivity;
@@ -365,7 +363,7 @@ public class RootJobsTest {
         System.setProperty("baidu.location", "22.5405,113.9345,广东省,深圳市,南山区");
         MainActivity main = main();
         // the fix that the main screen asks for comes a moment later and fills the start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIX_DELAY));
+        TestBackend.awaitFix();
         click(main.getWindow().getDecorView(), R.id.id_indicator_two);
         SearchFragment search = (SearchFragment) main.pages.get(1);
         assertEquals("广东省深圳市", text(search.getView(), R.id.tv_start));

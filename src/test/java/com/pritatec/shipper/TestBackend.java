@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.pritatec.shipper.common.util.NetworkUtils;
 import com.pritatec.shipper.frame.net.ApiClient;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Backend;
@@ -53,6 +55,11 @@ public final class TestBackend {
             }
         }
         return null;
+    }
+
+    /** Lets the moment pass that a location fix takes to come (the location stand-in's delay). */
+    public static void awaitFix() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIX_DELAY));
     }
 
     /** Runs the main looper (where replies arrive) until the condition holds, for at most 30 s (a loaded machine). */

@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
 import com.pritatec.shipper.R;
+import com.pritatec.shipper.TestBackend;
 import com.pritatec.shipper.common.model.AttributeInfo;
 import com.pritatec.shipper.common.util.LocationUtil;
 import com.pritatec.shipper.common.util.PreferenceUtil;
@@ -47,7 +48,7 @@ public class TruckJobsTest extends TruckTestBase {
             BaiduMap map = fragment.mapView.getMap();
             await(() -> backend.served().contains("truck/getMyFamiliarTruckList"));
             await(() -> overlays(map).size() == 1);
-            fix();
+            TestBackend.awaitFix();
             await(() -> myLocation(map) != null);
 
             tapAt(fragment.mapView, new LatLng(39.95, 116.3));
@@ -96,13 +97,13 @@ public class TruckJobsTest extends TruckTestBase {
         login(true);
         // the app's location client already runs, as after the start, and its first fix has come
         LocationUtil.getInstance().start();
-        fix();
+        TestBackend.awaitFix();
         System.setProperty("baidu.location", "39.9,116.4,北京市,北京市,东城区,长安街,1号");
         AddTruckActivity activity;
         try {
             activity = open(AddTruckActivity.class, intent(AddTruckActivity.class));
             // the form asks for a fix of its own and doesn't wait for the next periodic one
-            fix();
+            TestBackend.awaitFix();
             assertNotNull(activity.location);
         } finally {
             System.clearProperty("baidu.location");

@@ -1,12 +1,9 @@
 package com.pritatec.shipper.common.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.baidu.location.LocationClient;
 import com.pritatec.shipper.TestBackend;
 
 import org.junit.After;
@@ -14,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import stub.server.Backend;
 import stub.server.CommonEndpoints;
@@ -45,7 +40,7 @@ public class LocationUploadTest {
 
         System.setProperty("baidu.location", "30.2741,120.1551,浙江省,杭州市,西湖区,文三路,90号");
         LocationUtil.getInstance().requestLocation();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIX_DELAY));
+        TestBackend.awaitFix();
         TestBackend.await(() -> CommonEndpoints.state(backend).locations.containsKey(account.userId));
         CommonEndpoints.Location sent = CommonEndpoints.state(backend).locations.get(account.userId);
         assertEquals(30.2741, sent.locationLat, 1e-6);
@@ -55,7 +50,7 @@ public class LocationUploadTest {
         // a new fix within half an hour is kept as the last location but not sent
         System.setProperty("baidu.location", "31.2304,121.4737,上海市,上海市,黄浦区");
         LocationUtil.getInstance().requestLocation();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LocationClient.FIX_DELAY));
+        TestBackend.awaitFix();
         assertEquals(31.2304, LocationUtil.getInstance().getLastLocation().getLatitude(), 1e-6);
         assertEquals("浙江省杭州市西湖区文三路90号", CommonEndpoints.state(backend).locations.get(account.userId).city);
     }
