@@ -114,6 +114,17 @@ public class AreaPickerJobsTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("江苏省南京市玄武区", result.getStringExtra("addr"));
         assertEquals("320102", result.getStringExtra("areaCode"));
+
+        // a province whose cities and districts come from the full area data
+        DetailAreaGridActivity hebei = Robolectric.buildActivity(DetailAreaGridActivity.class, intent).setup().get();
+        grid = (AdapterView<?>) hebei.findViewById(R.id.gridview);
+        tap(grid, "河北省", 0);
+        assertEquals(11, names(grid).size());
+        tap(grid, "石家庄市", 0);
+        tap(grid, "长安区", 0);
+        hebei.findViewById(R.id.btn_confim).performClick();
+        assertEquals("河北省石家庄市长安区", shadowOf(hebei).getResultIntent().getStringExtra("addr"));
+        assertEquals("130102", shadowOf(hebei).getResultIntent().getStringExtra("areaCode"));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ShippedDatabaseTest {
         assertEquals("4403", AreaUtil.findCity("广东省", "深圳市").getCode());
         assertEquals("440305", AreaUtil.findDistrict("广东省", "深圳市", "南山区").getCode());
         // a province without city rows, and a place the database doesn't hold
-        assertEquals("65", AreaUtil.findCity("新疆维吾尔自治区", "乌鲁木齐市").getCode());
+        assertEquals("71", AreaUtil.findCity("台湾省", "台北市").getCode());
         assertEquals("null", AreaUtil.findCity("火星", "").getCode());
     }
 
