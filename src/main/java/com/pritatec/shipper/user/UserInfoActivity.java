@@ -150,7 +150,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.iv_head)
                 .showImageOnFail(R.drawable.iv_head)
-                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
