@@ -201,6 +201,9 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
 			Cursor cursor2 = contentResolver.query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + "=?", new String[]{Integer.toString(id)},null);
 			while(cursor2.moveToNext()){
 				
+				String name = info.getName();
+				info = new ContactInfo();
+				info.setName(name);
 				info.setPhone(normalizePhone(cursor2.getString(cursor2.getColumnIndex(Phone.NUMBER))));
 				if(invitedPhones.contains(info.getPhone())){
 					info.setInvitated(true);

@@ -46,10 +46,11 @@ import stub.server.CommonEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class InvitationJobsTest {
 
-    /** The phone's address book: one contact per row of {name, number}. */
+    /** The phone's address book: one contact per row of {name, numbers...}. */
     public static class Contacts extends ContentProvider {
         static final String[][] PEOPLE = {{"张三", "138-0000-0001"}, {"李四", "+86 139 0000 0002"},
-                {"李四二", "13900000002"}, {"王五", "0571-8888888"}, {"赵六", "135 0000 0005"}};
+                {"李四二", "13900000002"}, {"王五", "0571-8888888"}, {"赵六", "135 0000 0005"},
+                {"周七", "137 0000 0007", "137 0000 0008"}};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -62,7 +63,10 @@ public class InvitationJobsTest {
                 return cursor;
             }
             MatrixCursor cursor = new MatrixCursor(new String[]{Phone.NUMBER});
-            cursor.addRow(new Object[]{PEOPLE[Integer.parseInt(args[0]) - 1][1]});
+            String[] person = PEOPLE[Integer.parseInt(args[0]) - 1];
+            for (int i = 1; i < person.length; i++) {
+                cursor.addRow(new Object[]{person[i]});
+            }
             return cursor;
         }
 
@@ -119,6 +123,10 @@ public class InvitationJobsTest {
         assertEquals("张三", contacts.get(1).getName());
         assertTrue(contacts.get(1).isInvitated());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
+        // a contact with two mobile numbers gives a row for each
+        assertEquals("13700000007", contacts.get(3).getPhone());
+        assertEquals("周七", contacts.get(4).getName());
+        assertEquals("13700000008", contacts.get(4).getPhone());
 
         ((EditText) activity.findViewById(R.id.et_phone)).setText("135");
         assertEquals(1, activity.adapter.getCount());
@@ -129,7 +137,7 @@ public class InvitationJobsTest {
         assertEquals("赵六", CommonEndpoints.state(backend).invites.get(1).inviteContactName);
         TestBackend.await(() -> smsSentTo("13500000005"));
         TestBackend.await(() -> "2".equals(((TextView) activity.findViewById(R.id.tv_number)).getText().toString()));
-        assertEquals(3, activity.adapter.getCount());
+        assertEquals(5, activity.adapter.getCount());
         assertTrue(activity.contacts.get(2).isInvitated());
 
         activity.findViewById(R.id.layout_number).performClick();
