@@ -78,7 +78,7 @@ public class HistoryAdapter extends BaseAdapter {
 			// "Beijing".
 			viewHolder.titleText.setText(item.getTitle().replace("null",""));
 			// Operation codes 0, 1, 2, 7, 8 and 9 each set a label and a matching circle
-			// background. Codes 3 to 6 and any others set neither.
+			// background. Codes 3 to 6 and any others clear both.
 			switch(item.getOperateType()){
 				case 0:
 					viewHolder.operateText.setText("详情");
@@ -103,6 +103,10 @@ public class HistoryAdapter extends BaseAdapter {
 				case 9:
 					viewHolder.operateText.setText("娱乐");
 					viewHolder.operateText.setBackgroundResource(R.drawable.circle_text_game);
+					break;
+				default:
+					viewHolder.operateText.setText("");
+					viewHolder.operateText.setBackgroundResource(0);
 					break;
 			}
 		} catch (Exception e) {
