@@ -3,7 +3,9 @@ package com.pritatec.shipper.common.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -18,6 +20,7 @@ import com.pritatec.shipper.R;
 import com.pritatec.shipper.frame.config.StoragePaths;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ImageLoaderConfig {
 	
@@ -57,7 +60,7 @@ public class ImageLoaderConfig {
 			.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 			.tasksProcessingOrder(QueueProcessingType.LIFO)
 			.diskCacheFileCount(100)
-			.diskCache(new UnlimitedDiskCache(storageDir))
+			.diskCache(createDiskCache(storageDir))
 			.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
 			.imageDownloader(new BaseImageDownloader(context,5*1000,30*1000))
 			.writeDebugLogs()
@@ -65,6 +68,14 @@ public class ImageLoaderConfig {
 		
 		ImageLoader.getInstance().init(config);
 		initDisplayOptions();
+	}
+
+	private static DiskCache createDiskCache(File storageDir) {
+		try {
+			return new LruDiskCache(storageDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+		} catch (IOException e) {
+			return new UnlimitedDiskCache(storageDir);
+		}
 	}
 	
 }
