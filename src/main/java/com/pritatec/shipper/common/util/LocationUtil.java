@@ -35,7 +35,7 @@ public class LocationUtil {
 	private static LocationUtil instance = null;
 
 	public static LocationUtil getInstance() {
-		synchronized (instance) {
+		synchronized (LocationUtil.class) {
 			return instance;
 		}
 	}
