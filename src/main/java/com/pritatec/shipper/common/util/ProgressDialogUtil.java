@@ -11,8 +11,8 @@ import com.pritatec.shipper.frame.config.AppState;
 public class ProgressDialogUtil {
 
     /**
-     * There is one shared reference. Each show call overwrites it, so dismissDialog only reaches
-     * the most recently created dialog.
+     * There is one shared reference. Each show call dismisses the earlier dialog before replacing
+     * it, so dismissDialog reaches the most recently created dialog.
      */
     private static ProgressDialog dialog;
 
@@ -31,6 +31,7 @@ public class ProgressDialogUtil {
      * show进度条栏.
      */
     public static void showDialog(Context mContext) {
+        dismissDialog();
         dialog = new ProgressDialog(mContext);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCanceledOnTouchOutside(false);
@@ -46,6 +47,7 @@ public class ProgressDialogUtil {
      * show进度条栏.
      */
     public static void showDialogWithMessage(Context mContext, String message) {
+        dismissDialog();
         dialog = new ProgressDialog(mContext);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCanceledOnTouchOutside(false);
