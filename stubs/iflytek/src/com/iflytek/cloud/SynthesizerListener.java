@@ -7,4 +7,14 @@ public interface SynthesizerListener {
     void onCompleted(SpeechError error);
 
     void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+
+    void onSpeakBegin();
+
+    void onBufferProgress(int percent, int beginPos, int endPos, String info);
+
+    void onSpeakPaused();
+
+    void onSpeakResumed();
+
+    void onSpeakProgress(int percent, int beginPos, int endPos);
 }

@@ -30,4 +30,29 @@ class TtsCallback implements SynthesizerListener {
     public void onEvent(int arg0, int arg1, int arg2, Bundle arg3) {
 
     }
+
+    @Override
+    public void onSpeakBegin() {
+
+    }
+
+    @Override
+    public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
+
+    }
+
+    @Override
+    public void onSpeakPaused() {
+
+    }
+
+    @Override
+    public void onSpeakResumed() {
+
+    }
+
+    @Override
+    public void onSpeakProgress(int percent, int beginPos, int endPos) {
+
+    }
 }
