@@ -20,6 +20,11 @@ public class ContactPickerDialog extends DialogFragment implements View.OnClickL
 
     private final Context context;
 
+    public ContactPickerDialog()
+    {
+        this.context = null;
+    }
+
     public ContactPickerDialog(Context context)
     {
         this.context = context;
@@ -41,7 +46,7 @@ public class ContactPickerDialog extends DialogFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.dialog_confirm, container, false);
-        ((TextView)view.findViewById(R.id.textView)).setText(this.context.getString(R.string.invite_confirm));
+        ((TextView)view.findViewById(R.id.textView)).setText(getString(R.string.invite_confirm));
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
         view.findViewById(R.id.btn_confirm).setOnClickListener(this);
         return view;
