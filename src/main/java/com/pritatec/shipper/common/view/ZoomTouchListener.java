@@ -80,15 +80,15 @@ class ZoomTouchListener implements View.OnTouchListener
                     // move has a baseline distance.
                     if (1 == this.pointerState)
                     {
-                        this.pointer2X = event.getX(event.getPointerId((pointerCount - 1)));
-                        this.pointer2Y = event.getY(event.getPointerId((pointerCount - 1)));
+                        this.pointer2X = event.getX(pointerCount - 1);
+                        this.pointer2Y = event.getY(pointerCount - 1);
                         this.pointerState = pointerCount;
 
                     }
                     else
                     {
-                        x2 = event.getX(event.getPointerId((pointerCount - 1)));
-                        y2 = event.getY(event.getPointerId((pointerCount - 1)));
+                        x2 = event.getX(pointerCount - 1);
+                        y2 = event.getY(pointerCount - 1);
                         double oldDistance = this.distance(this.lastX, this.lastY, this.pointer2X, this.pointer2Y);
                         double newDistance = this.distance(x, y, x2, y2);
                         float distanceDelta = (float)((newDistance - oldDistance) / (double)view.getWidth());
