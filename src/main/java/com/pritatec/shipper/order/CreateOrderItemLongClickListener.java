@@ -16,6 +16,9 @@ class CreateOrderItemLongClickListener implements AdapterView.OnItemLongClickLis
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View childView,
 			int childIndex, long id) {
+		if (childIndex < 1 || childIndex > activity.cargoList.size()) {
+			return false;
+		}
 		MyCargoInfo cargoInfo = activity.cargoList.get(childIndex-1);
 		
 		if (cargoInfo != null) {
