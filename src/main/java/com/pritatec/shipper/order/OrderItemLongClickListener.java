@@ -16,6 +16,9 @@ class OrderItemLongClickListener implements AdapterView.OnItemLongClickListener 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View childView,
 			int childIndex, long id) {
+		if (childIndex < 1 || childIndex > activity.orders.size()) {
+			return false;
+		}
 		CargoOrderInfo orderInfo = activity.orders.get(childIndex-1);
 
 		if (orderInfo != null) {
