@@ -23,7 +23,13 @@ class FamTruckItemLongClickListener implements AdapterView.OnItemLongClickListen
 			int position, long id) {
 		// Same one-row offset as the item click. The raw position is passed on and converted again
 		// on delete.
-		TruckInfo item = activity.truckList.get(position - 1);
+		TruckInfo item;
+		try {
+			item = activity.truckList.get(position - 1);
+		} catch (IndexOutOfBoundsException e) {
+			// Header or footer row: no truck behind it.
+			return false;
+		}
 		if (null != item) {
 			int truckId = item.getTruckId();
 
