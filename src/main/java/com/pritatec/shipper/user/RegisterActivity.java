@@ -124,6 +124,10 @@ public class RegisterActivity extends BaseActivity {
 			ToastUtil.showShort(context, "输入的密码长度太长,请重新输入");
 			return checkResult;
 		}
+		if (!passwordInput.getText().toString().trim().equals(confirmInput.getText().toString().trim())) {
+			ToastUtil.showShort(context, "两次输入的密码不一致,请重新输入");
+			return checkResult;
+		}
 		// The code is only checked for being non-empty here. It is not checked for length.
 		if (StringUtil.isEmpty(codeInput.getText().toString().trim())) {
 			ToastUtil.showShort(context, "请输入验证码");

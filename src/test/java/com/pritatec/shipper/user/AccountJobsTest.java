@@ -302,6 +302,7 @@ public class AccountJobsTest {
         assertFalse(view(register, R.id.btn_get_auth_code).isEnabled());
 
         type(register, R.id.et_account, "secret1");
+        type(register, R.id.et_account_confirm, "secret1");
         click(register, R.id.btn_register);
         TestBackend.await(() -> AppState.currentUser != null);
         Backend.Account account = backend.accountByPhone(PHONE);
@@ -638,6 +639,10 @@ public class AccountJobsTest {
         assertFalse(register.isInputValid());
         assertEquals("输入的密码长度太长,请重新输入", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_account, "secret1");
+        type(register, R.id.et_account_confirm, "secret2");
+        assertFalse(register.isInputValid());
+        assertEquals("两次输入的密码不一致,请重新输入", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_account_confirm, "secret1");
         type(register, R.id.et_code, " ");
         assertFalse(register.isInputValid());
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
