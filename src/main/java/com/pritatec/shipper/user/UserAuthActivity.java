@@ -56,13 +56,13 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onDestroy() {
+    public void finish() {
         if (submitted) {
             // Result 333 is reported only when submitted is true. Otherwise the caller gets the
             // default result.
             setResult(333);
         }
-        super.onDestroy();
+        super.finish();
     }
 
     /**
@@ -226,7 +226,7 @@ public class UserAuthActivity extends BaseActivity implements View.OnClickListen
                         pictures.add(idPicture);
                     }
                     String picturesJson = JsonUtil.toJson(pictures);
-                    LogUtil.write(picturesJson);
+                    LogUtil.write("pictures: " + pictures.size());
                     UserPresenter presenter = new UserPresenter(context, uploadHandler);
                     presenter.requestIndividualOwnerValidation(nameInput.getText().toString(),
                             idNumberInput.getText().toString(), picturesJson);
