@@ -196,14 +196,19 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     // Decode, encode to base64, then recycle, in that order. Recycling first would
                     // leave nothing to encode.
                     Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+                    if (bitmap == null) {
+                        ToastUtil.show(context, getResources().getString(R.string.image_error));
+                        return;
+                    }
                     PictureInfo picture = new PictureInfo();
                     String base64 = BitmapEncoder.encodeToBase64(bitmap);
                     picture.setFileBase64Body(base64);
                     picture.setFilename(picturePath);
                     bitmap.recycle();
                     picture.setType("head");
-                    // pictures is never cleared here, so each crop appends, and the JSON carries
-                    // every avatar picked since this screen was created.
+                    // pictures is cleared before each crop is added, so the JSON carries only the
+                    // latest avatar.
+                    pictures.clear();
                     pictures.add(picture);
                     String picturesJson = JsonUtil.toJson(pictures);
                     LogUtil.write(picturesJson);
