@@ -50,7 +50,7 @@ public class UserReAuthActivity extends BaseActivity implements android.view.Vie
 	private TextView statusText;
 	
 	/**
-	 * When true, onDestroy hands result code 333 back to the caller.
+	 * When true, finish hands result code 333 back to the caller.
 	 */
 	boolean resultPending = false;
 	/**
@@ -313,11 +313,11 @@ public class UserReAuthActivity extends BaseActivity implements android.view.Vie
 	}
 	
 	@Override
-	protected void onDestroy() {
+	public void finish() {
 		if (resultPending) {
 			setResult(333);
 		}
-		super.onDestroy();
+		super.finish();
 	}
 	
 	@Override
