@@ -16,6 +16,9 @@ class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListen
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (position < 1 || position > activity.favorites.size()) {
+			return false;
+		}
 		FavoriteInfo favorite = activity.favorites.get(position - 1);
 		
 		if (favorite != null) {
