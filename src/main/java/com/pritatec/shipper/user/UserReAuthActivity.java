@@ -267,7 +267,7 @@ public class UserReAuthActivity extends BaseActivity implements android.view.Vie
 				}
 				
 				String jsonString = JsonUtil.toJson(pictures);
-                LogUtil.logInfo(jsonString);
+                LogUtil.logInfo("pictures: " + pictures.size());
 				
 				new UserPresenter(context, handler).requestIndividualRevalidation(
 						nameEdit.getText().toString(),
