@@ -24,7 +24,7 @@ public class CargoRequest extends ListenerApiRequest implements ApiResultListene
 	private Map<String, Object> params;
 	private String actionPath;
 	private Handler handler;
-	private Context context2;
+	private Context requestContext;
 	private Message message;
 
 	/**
@@ -32,7 +32,7 @@ public class CargoRequest extends ListenerApiRequest implements ApiResultListene
 	 * a single request. Callers create a new CargoRequest for every call.
 	 */
 	public CargoRequest(Context context, Handler handler) {
-		this.context2 = context;
+		this.requestContext = context;
 		this.handler = handler;
 		this.message = this.handler.obtainMessage();
 		setListener(this);
@@ -44,7 +44,7 @@ public class CargoRequest extends ListenerApiRequest implements ApiResultListene
 		// Hands the params and action path set by the last public call to the base request fields.
 		super.params = this.params;
 		this.apiName = actionPath;
-		this.context = this.context2;
+		this.context = this.requestContext;
 	}
 
 	public void deleteCargo(int cargoId) {

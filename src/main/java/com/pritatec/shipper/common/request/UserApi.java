@@ -16,67 +16,67 @@ public class UserApi extends ListenerApiRequest implements ApiResultListener {
 	private Handler handler;
 	private Message message;
 
-	private Context context3;
-	private Map<String, Object> params3;
+	private Context requestContext;
+	private Map<String, Object> requestParams;
 	private String path;
 
 	@Override
 	protected void prepare() {
 		super.prepare();
-		params = params3;
+		params = requestParams;
 		apiName = path;
-		context = context3;
+		context = requestContext;
 	}
 
 	public UserApi(Context context, Handler handler) {
-		this.context3 = context;
+		this.requestContext = context;
 		this.handler = handler;
 		message = this.handler.obtainMessage();
 		this.setListener(this);
 	}
 
 	public void saveUserLocation(double lat, double lng, String city) {
-		params3 = new HashMap<String, Object>();
-		params3.put("locationLng", lng);
-		params3.put("locationLat", lat);
-		params3.put("city", city);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("locationLng", lng);
+		requestParams.put("locationLat", lat);
+		requestParams.put("city", city);
 		path = "user/saveUserCurrentLocation";
-		sendRequest(params3);
+		sendRequest(requestParams);
 	}
 
 	public void saveAppOperate(int type) {
-		params3 = new HashMap<String, Object>();
-		params3.put("operateType", type);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("operateType", type);
 		path = "user/saveAppOperate";
-		sendRequest(params3);
+		sendRequest(requestParams);
 	}
 
 	public void addFavorite(int objectId, int objectType) {
-		params3 = new HashMap<String, Object>();
-		params3.put("objectId", objectId);
-		params3.put("objectType", objectType);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("objectId", objectId);
+		requestParams.put("objectType", objectType);
 		path = "user/addFavorite";
-		sendRequest(params3);
+		sendRequest(requestParams);
 	}
 
 	public void getOperateHistoryByType(int type, int pageIndex, int pageSize) {
-		params3 = new HashMap<String, Object>();
-		params3.put("operateType", type);
-		params3.put("pageIndex", pageIndex);
-		params3.put("pageSize", pageSize);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("operateType", type);
+		requestParams.put("pageIndex", pageIndex);
+		requestParams.put("pageSize", pageSize);
 		path = "user/getOperateHistoryListByType";
-		sendRequestAsync(params3);
+		sendRequestAsync(requestParams);
 	}
 
 	public void saveOperateHistory(int operateObjectId, int operateObjectType,
 			int operateType, String title) {
-		params3 = new HashMap<String, Object>();
-		params3.put("operateObjectId", operateObjectId);
-		params3.put("operateObjectType", operateObjectType);
-		params3.put("operateType", operateType);
-		params3.put("title", title);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("operateObjectId", operateObjectId);
+		requestParams.put("operateObjectType", operateObjectType);
+		requestParams.put("operateType", operateType);
+		requestParams.put("title", title);
 		path = "user/saveOperateHistory";
-		sendRequest(params3);
+		sendRequest(requestParams);
 	}
 
 	@Override
@@ -169,64 +169,64 @@ public class UserApi extends ListenerApiRequest implements ApiResultListener {
 	}
 
 	public void saveLog(String logMessage) {
-		params3 = new HashMap<String, Object>();
-		params3.put("logMessage", logMessage);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("logMessage", logMessage);
 		path = "system/saveLog";
-		sendRequest(params3);
+		sendRequest(requestParams);
 	}
 
 	public void getAppSysInfo(String appId, String phone) {
-		params3 = new HashMap<String, Object>();
-		params3.put("appId", appId);
-		params3.put("mobileId", phone);
-		params3.put("appType", 5);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("appId", appId);
+		requestParams.put("mobileId", phone);
+		requestParams.put("appType", 5);
 		path = "user/getAppSysInfo";
-		sendRequestAsync(params3);
+		sendRequestAsync(requestParams);
 	}
 
 	public void checkLoginStatus() {
-		params3 = new HashMap<String, Object>();
+		requestParams = new HashMap<String, Object>();
 		path = "user/checkLoginStatus";
-		sendRequestAsync(params3);
+		sendRequestAsync(requestParams);
 	}
 
 	public void findFavoriteList(int pageIndex, int pageSizeInt) {
-		params3 = new HashMap<String, Object>();
-		params3.put("pageIndex", pageIndex);
-		params3.put("pageSize", pageSizeInt);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("pageIndex", pageIndex);
+		requestParams.put("pageSize", pageSizeInt);
 		path = "user/findFavoriteList";
-		sendRequestAsync(params3);
+		sendRequestAsync(requestParams);
 	}
 
 	public void giveAdvice(String adviceDes, String advicePhone) {
-		params3 = new HashMap<String, Object>();
-		params3.put("adviceDes", adviceDes);
-		params3.put("advicePhone", advicePhone);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("adviceDes", adviceDes);
+		requestParams.put("advicePhone", advicePhone);
 		path = "user/giveAdvice";
-		sendRequest(params3);
+		sendRequest(requestParams);
 	}
 
 	public void deleteFavorite(int objectId, int objectType) {
-		params3 = new HashMap<String, Object>();
-		params3.put("objectId", objectId);
-		params3.put("objectType", objectType);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("objectId", objectId);
+		requestParams.put("objectType", objectType);
 		path = "user/deleteFavorite";
-		sendRequest(params3);
+		sendRequest(requestParams);
 	}
 
 	public void findSystemMsgList(int pageIndex, int pageSizeInt) {
-		params3 = new HashMap<String, Object>();
-		params3.put("pageIndex", pageIndex);
-		params3.put("pageSize", pageSizeInt);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("pageIndex", pageIndex);
+		requestParams.put("pageSize", pageSizeInt);
 		path = "user/findSystemMsgList";
-		sendRequestAsync(params3);
+		sendRequestAsync(requestParams);
 	}
 
 	public void findLocationRecommendInfoList(int pageIndex, int pageSizeInt) {
-		params3 = new HashMap<String, Object>();
-		params3.put("pageIndex", pageIndex);
-		params3.put("pageSize", pageSizeInt);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("pageIndex", pageIndex);
+		requestParams.put("pageSize", pageSizeInt);
 		path = "user/findLocationRecommendInfoList";
-		sendRequestAsync(params3);
+		sendRequestAsync(requestParams);
 	}
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 public class PayPresenter extends ListenerApiRequest implements ApiResultListener{
 	
 	public PayPresenter(Context context,Handler handler) {
-		this.context5 = context;
+		this.requestContext = context;
 		this.handler = handler;
 		message = this.handler.obtainMessage();
 		this.setListener(this);
@@ -27,16 +27,16 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
 	@Override
 	protected void prepare() {
 		super.prepare();
-		this.params = params5;
+		this.params = requestParams;
 		this.apiName = action;
-		this.context = context5;
+		this.context = requestContext;
 	}
 	
 	private Handler handler;
 	private Message message;
 
-	private Context context5;
-	private Map<String, Object> params5;
+	private Context requestContext;
+	private Map<String, Object> requestParams;
 	private String action;
 
 	@Override
@@ -84,10 +84,10 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
 	 * @param orderSerialNumber 商户订单号
 	 */
 	public void refund(String orderSerialNumber){
-		params5 = new HashMap<String, Object>();
-		params5.put("orderSerialNumber", orderSerialNumber);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("orderSerialNumber", orderSerialNumber);
 		action = "pay/refund";
-		sendRequest(params5);
+		sendRequest(requestParams);
 	}
 	
 	/**
@@ -95,10 +95,10 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
 	 * @param orderSerialNumber 商户订单号
 	 */
 	public void confirmReceipt(String orderSerialNumber){
-		params5 = new HashMap<String, Object>();
-		params5.put("orderSerialNumber", orderSerialNumber);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("orderSerialNumber", orderSerialNumber);
 		action = "pay/confirmReceipt";
-		sendRequest(params5);
+		sendRequest(requestParams);
 	}
 
 	/**
@@ -106,10 +106,10 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
 	 * @param orderSerialNumber 商户订单号
 	 */
 	public void requestPayInAdvance(String orderSerialNumber){
-		params5 = new HashMap<String, Object>();
-		params5.put("orderSerialNumber", orderSerialNumber);
+		requestParams = new HashMap<String, Object>();
+		requestParams.put("orderSerialNumber", orderSerialNumber);
 		action = "pay/getPayInAdvance";
-		sendRequestAsync(params5);
+		sendRequestAsync(requestParams);
 	}
 
 }

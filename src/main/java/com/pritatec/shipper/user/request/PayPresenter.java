@@ -15,21 +15,21 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
 
     private Handler handler;
     private Message message;
-    private Context context8;
+    private Context requestContext;
     private String url;
-    private Map<String, Object> params8;
+    private Map<String, Object> requestParams;
 
 
     @Override
     protected void prepare() {
         super.prepare();
-        params = params8;
+        params = requestParams;
         apiName = url;
-        context = context8;
+        context = requestContext;
     }
 
     public PayPresenter(Context context, Handler handler) {
-        context8 = context;
+        requestContext = context;
         this.handler = handler;
         message = this.handler.obtainMessage();
         setListener(this);
@@ -42,46 +42,46 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
      * @param pageSize  每页记录条数
      */
     public void requestPayWaterList(int pageIndex, int pageSize, int orderStatus, int orderType, int orderChanel){
-        params8 = new HashMap<>();
-        params8.put("pageIndex",pageIndex);
-        params8.put("pageSize",pageSize);
-        params8.put("orderStatus", orderStatus);
-        params8.put("orderType", orderType);
-        params8.put("orderChanel", orderChanel);
+        requestParams = new HashMap<>();
+        requestParams.put("pageIndex",pageIndex);
+        requestParams.put("pageSize",pageSize);
+        requestParams.put("orderStatus", orderStatus);
+        requestParams.put("orderType", orderType);
+        requestParams.put("orderChanel", orderChanel);
         url = "pay/getPayWaterList";
-        sendRequestAsync(params8);
+        sendRequestAsync(requestParams);
     }
 
 
     public void requestOrderSerialWithPhone(int orderType, int orderChanel, int receiverType, String userPhone, String orderCost) {
-        params8 = new HashMap<>();
-        params8.put("orderType", orderType);
-        params8.put("orderChanel", orderChanel);
-        params8.put("userphone", userPhone);
-        params8.put("receiverType", receiverType);
-        params8.put("orderCost", orderCost);
+        requestParams = new HashMap<>();
+        requestParams.put("orderType", orderType);
+        requestParams.put("orderChanel", orderChanel);
+        requestParams.put("userphone", userPhone);
+        requestParams.put("receiverType", receiverType);
+        requestParams.put("orderCost", orderCost);
         url = "pay/creatOrderSerialNumber";
-        sendRequest(params8);
+        sendRequest(requestParams);
     }
 
     public void requestOrderSerial(int orderType, int orderChanel, String orderCost) {
-        params8 = new HashMap<>();
-        params8.put("orderType", orderType);
-        params8.put("orderChanel", orderChanel);
-        params8.put("orderCost", orderCost);
+        requestParams = new HashMap<>();
+        requestParams.put("orderType", orderType);
+        requestParams.put("orderChanel", orderChanel);
+        requestParams.put("orderCost", orderCost);
         url = "pay/creatOrderSerialNumber";
-        sendRequest(params8);
+        sendRequest(requestParams);
     }
 
     public void requestPlatformAccountPayment(int orderType,String userPhone,int orderChanel, int receiverType,String tradeFee) {
-        params8 = new HashMap<>();
-        params8.put("orderType", orderType);
-        params8.put("userphone", userPhone);
-        params8.put("orderChanel", orderChanel);
-        params8.put("tradeFee", tradeFee);
-        params8.put("receiverType", receiverType);
+        requestParams = new HashMap<>();
+        requestParams.put("orderType", orderType);
+        requestParams.put("userphone", userPhone);
+        requestParams.put("orderChanel", orderChanel);
+        requestParams.put("tradeFee", tradeFee);
+        requestParams.put("receiverType", receiverType);
         url = "pay/payByPlatformAccount";
-        sendRequest(params8);
+        sendRequest(requestParams);
     }
 
     /**
@@ -92,12 +92,12 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
      * @param accountNumber 提现账户信息
      */
     public void requestWithdraw(int orderChanel, String orderCost, String accountNumber) {
-        params8 = new HashMap<>();
-        params8.put("orderChanel", orderChanel);
-        params8.put("orderCost", orderCost);
-        params8.put("accountNumber", accountNumber);
+        requestParams = new HashMap<>();
+        requestParams.put("orderChanel", orderChanel);
+        requestParams.put("orderCost", orderCost);
+        requestParams.put("accountNumber", accountNumber);
         url = "pay/applyWithdraw";
-        sendRequest(params8);
+        sendRequest(requestParams);
     }
 
     /**
@@ -106,10 +106,10 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
      * @param orderSerialNumber 订单流水号
      */
     public void requestPayWaterInformation(String orderSerialNumber) {
-        params8 = new HashMap<>();
-        params8.put("orderSerialNumber", orderSerialNumber);
+        requestParams = new HashMap<>();
+        requestParams.put("orderSerialNumber", orderSerialNumber);
         url = "pay/getPayWaterInformation";
-        sendRequestAsync(params8);
+        sendRequestAsync(requestParams);
     }
     
     /**
@@ -118,20 +118,20 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
      * @param alipayAccount 支付宝账户
      */
     public void requestBindAlipay(String alipayAccount, String alipayName) {
-        params8 = new HashMap<>();
-        params8.put("alipayAccount", alipayAccount);
-        params8.put("alipayName", alipayName);
+        requestParams = new HashMap<>();
+        requestParams.put("alipayAccount", alipayAccount);
+        requestParams.put("alipayName", alipayName);
         url = "pay/bindingAlipay";
-        sendRequest(params8);
+        sendRequest(requestParams);
     }
     
     /**
      * 获取绑定的支付宝账户
      */
     public void requestAlipayById() {
-        params8 = new HashMap<>();
+        requestParams = new HashMap<>();
         url = "pay/getAlipayById";
-        sendRequestAsync(params8);
+        sendRequestAsync(requestParams);
     }
 
     @Override

@@ -22,20 +22,20 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
 
     private Handler handler;
     private Message message;
-    private Context context9;
+    private Context requestContext;
     private String url;
-    private Map<String, Object> params9;
+    private Map<String, Object> requestParams;
 
     @Override
     protected void prepare() {
         super.prepare();
-        params = params9;
+        params = requestParams;
         apiName = url;
-        context = context9;
+        context = requestContext;
     }
 
     public UserPresenter(Context context, Handler handler) {
-        context9 = context;
+        requestContext = context;
         this.handler = handler;
         message = this.handler.obtainMessage();
 
@@ -48,10 +48,10 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param phone 手机号
      */
     public void requestCheckRegisterPhone(String phone) {
-        params9 = new HashMap<>();
-        params9.put("phone", phone);
+        requestParams = new HashMap<>();
+        requestParams.put("phone", phone);
         url = "user/checkRegisterPhone/" + phone;
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -61,23 +61,23 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param password  密码
      */
     public void requestLogin(String userPhone, String password) {
-        params9 = new HashMap<>();
-        String loginIp = DeviceInfoUtils.getWifiIp(context9);
+        requestParams = new HashMap<>();
+        String loginIp = DeviceInfoUtils.getWifiIp(requestContext);
         if (loginIp == null) {
-            loginIp = DeviceInfoUtils.getMobileIp(context9);
+            loginIp = DeviceInfoUtils.getMobileIp(requestContext);
         }
         if (loginIp == null) {
             loginIp = "null";
         }
-        String loginSerialId = DeviceInfoUtils.getDeviceSerialId(context9);
-        params9.put("userpsw", DigestUtil.sha1(password));
-        params9.put("loginIp", loginIp);
-        params9.put("loginIpPlace", AppState.mobile);
-        params9.put("userphone", userPhone);
-        params9.put("loginPlatformTag", "0");
-        params9.put("loginSerialId", loginSerialId);
+        String loginSerialId = DeviceInfoUtils.getDeviceSerialId(requestContext);
+        requestParams.put("userpsw", DigestUtil.sha1(password));
+        requestParams.put("loginIp", loginIp);
+        requestParams.put("loginIpPlace", AppState.mobile);
+        requestParams.put("userphone", userPhone);
+        requestParams.put("loginPlatformTag", "0");
+        requestParams.put("loginSerialId", loginSerialId);
         url = "user/getUserLogin";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -88,13 +88,13 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param fileObjectListJson 身份证照片
      */
     public void requestIndividualOwnerValidation(String name, String citizenNum, String fileObjectListJson) {
-        params9 = new HashMap<>();
-        params9.put("name", name);
-        params9.put("citizenNum", citizenNum);
-        params9.put("adminAccessToken", AppState.sessionKey);
-        params9.put("fileObjectListJson", fileObjectListJson);
+        requestParams = new HashMap<>();
+        requestParams.put("name", name);
+        requestParams.put("citizenNum", citizenNum);
+        requestParams.put("adminAccessToken", AppState.sessionKey);
+        requestParams.put("fileObjectListJson", fileObjectListJson);
         url = "user/individualOwnerValidation";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -106,13 +106,13 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param captcha  验证码
      */
     public void requestRegister(String userType, String phone, String password, String captcha) {
-        params9 = new HashMap<>();
-        params9.put("usertype", userType);
-        params9.put("phone", phone);
-        params9.put("userpsw", DigestUtil.sha1(password));
-        params9.put("captcha", captcha);
+        requestParams = new HashMap<>();
+        requestParams.put("usertype", userType);
+        requestParams.put("phone", phone);
+        requestParams.put("userpsw", DigestUtil.sha1(password));
+        requestParams.put("captcha", captcha);
         url = "user/registerUser";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -125,24 +125,24 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param fileObjectListJson   附件
      */
     public void requestCompanyTempValidation(String companyName, String city, String cityCode, String companyAddr, String communicationPhoneNum, String fileObjectListJson) {
-        params9 = new HashMap<>();
-        params9.put("companyName", companyName);
-        params9.put("cityCode", cityCode);
-        params9.put("city", city);
-        params9.put("companyAddr", companyAddr);
-        params9.put("conmmunicationphoneNum", communicationPhoneNum);
-        params9.put("fileObjectListJson", fileObjectListJson);
+        requestParams = new HashMap<>();
+        requestParams.put("companyName", companyName);
+        requestParams.put("cityCode", cityCode);
+        requestParams.put("city", city);
+        requestParams.put("companyAddr", companyAddr);
+        requestParams.put("conmmunicationphoneNum", communicationPhoneNum);
+        requestParams.put("fileObjectListJson", fileObjectListJson);
         url = "user/companyTempValidation";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
      * 查询查询的剩余次数
      */
     public void requestQueryNumValidation() {
-        params9 = new HashMap<>();
+        requestParams = new HashMap<>();
         url = "user/getQueryNumValidationByUser";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -151,22 +151,22 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param orderId 订单id
      */
     public void requestSaveAppraise(int toUserId, float appraiseScore, String appraiseDesc, int orderId) {
-        params9 = new HashMap<>();
-        params9.put("toUserId", toUserId);
-        params9.put("appraiseScore", appraiseScore);
-        params9.put("appraiseDesc", appraiseDesc);
-        params9.put("orderId", orderId);
+        requestParams = new HashMap<>();
+        requestParams.put("toUserId", toUserId);
+        requestParams.put("appraiseScore", appraiseScore);
+        requestParams.put("appraiseDesc", appraiseDesc);
+        requestParams.put("orderId", orderId);
         url = "user/saveAppraise";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
      * 获取个人信息
      */
     public void requestUserInfo() {
-        params9 = new HashMap<>();
+        requestParams = new HashMap<>();
         url = "user/getUserInfo";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -175,10 +175,10 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param password 密码
      */
     public void requestResetOldPassword(String password) {
-        params9 = new HashMap<>();
-        params9.put("userpsw", DigestUtil.sha1(password));
+        requestParams = new HashMap<>();
+        requestParams.put("userpsw", DigestUtil.sha1(password));
         url = "user/resetUserOldPsw";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -188,20 +188,20 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param password  密码
      */
     public void requestResetPassword(String userPhone, String password) {
-        params9 = new HashMap<>();
-        params9.put("phone", userPhone);
-        params9.put("userpsw", DigestUtil.sha1(password));
+        requestParams = new HashMap<>();
+        requestParams.put("phone", userPhone);
+        requestParams.put("userpsw", DigestUtil.sha1(password));
         url = "user/resetUserPsw";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
      * 登出
      */
     public void requestLogout() {
-        params9 = new HashMap<>();
+        requestParams = new HashMap<>();
         url = "user/getUserLogout";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -211,11 +211,11 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param captcha   验证码
      */
     public void requestCheckCaptcha(String userPhone, String captcha) {
-        params9 = new HashMap<>();
-        params9.put("phone", userPhone);
-        params9.put("captcha", captcha);
+        requestParams = new HashMap<>();
+        requestParams.put("phone", userPhone);
+        requestParams.put("captcha", captcha);
         url = "user/checkCaptcha";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -224,10 +224,10 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param password 密码
      */
     public void requestConfirmUserInfo(String password) {
-        params9 = new HashMap<>();
-        params9.put("userpsw", DigestUtil.sha1(password));
+        requestParams = new HashMap<>();
+        requestParams.put("userpsw", DigestUtil.sha1(password));
         url = "user/getConfirmUserInfo";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -236,10 +236,10 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param userPhone 新手机号
      */
     public void requestUpdatePhone(String userPhone) {
-        params9 = new HashMap<>();
-        params9.put("userphone", userPhone);
+        requestParams = new HashMap<>();
+        requestParams.put("userphone", userPhone);
         url = "user/updateUserPhone";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -250,12 +250,12 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param fileObjectListJson 身份证照片
      */
     public void requestIndividualRevalidation(String name, String citizenNum, String fileObjectListJson) {
-        params9 = new HashMap<>();
-        params9.put("name", name);
-        params9.put("citizenNum", citizenNum);
-        params9.put("fileObjectListJson", fileObjectListJson);
+        requestParams = new HashMap<>();
+        requestParams.put("name", name);
+        requestParams.put("citizenNum", citizenNum);
+        requestParams.put("fileObjectListJson", fileObjectListJson);
         url = "user/individualRevalidation";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -264,10 +264,10 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param fileObjectListJson 头像
      */
     public void requestUpdateHeadPic(String fileObjectListJson) {
-        params9 = new HashMap<>();
-        params9.put("fileObjectListJson", fileObjectListJson);
+        requestParams = new HashMap<>();
+        requestParams.put("fileObjectListJson", fileObjectListJson);
         url = "user/updateUserHeadPicWithBase64";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -281,43 +281,43 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param fileObjectListJson   附件
      */
     public void requestCompanyRevalidation(int companyId, String companyName, String city, String cityCode, String companyAddr, String communicationPhoneNum, String fileObjectListJson) {
-        params9 = new HashMap<>();
-        params9.put("companyId", companyId);
-        params9.put("companyName", companyName);
-        params9.put("cityCode", cityCode);
-        params9.put("city", city);
-        params9.put("companyAddr", companyAddr);
-        params9.put("conmmunicationphoneNum", communicationPhoneNum);
-        params9.put("fileObjectListJson", fileObjectListJson);
+        requestParams = new HashMap<>();
+        requestParams.put("companyId", companyId);
+        requestParams.put("companyName", companyName);
+        requestParams.put("cityCode", cityCode);
+        requestParams.put("city", city);
+        requestParams.put("companyAddr", companyAddr);
+        requestParams.put("conmmunicationphoneNum", communicationPhoneNum);
+        requestParams.put("fileObjectListJson", fileObjectListJson);
         url = "user/companyRevalidation";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
      * 获取公司信息
      */
     public void requestCompanyInfo() {
-        params9 = new HashMap<>();
+        requestParams = new HashMap<>();
         url = "user/findCompanyInfo";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
      * 获取用户总共的积分
      */
     public void requestTotalIntegral() {
-        params9 = new HashMap<>();
+        requestParams = new HashMap<>();
         url = "user/findMyTotalIntegral";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
      * 积分明细
      */
     public void requestIntegralDetail() {
-        params9 = new HashMap<>();
+        requestParams = new HashMap<>();
         url = "user/findMyIntegralDetail";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -327,11 +327,11 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param pageSize  每页记录条数
      */
     public void requestIntegralList(int pageIndex, int pageSize) {
-        params9 = new HashMap<>();
-        params9.put("pageIndex", pageIndex);
-        params9.put("pageSize", pageSize);
+        requestParams = new HashMap<>();
+        requestParams.put("pageIndex", pageIndex);
+        requestParams.put("pageSize", pageSize);
         url = "user/findMyIntegralList";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -341,11 +341,11 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param pageSize  每页记录条数
      */
     public void requestExchangeIntegralList(int pageIndex, int pageSize) {
-        params9 = new HashMap<>();
-        params9.put("pageIndex", pageIndex);
-        params9.put("pageSize", pageSize);
+        requestParams = new HashMap<>();
+        requestParams.put("pageIndex", pageIndex);
+        requestParams.put("pageSize", pageSize);
         url = "user/findMyExchangeIntergralList";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -355,11 +355,11 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param phone 手机号
      */
     public void requestInviteRegister(String name, String phone) {
-        params9 = new HashMap<>();
-        params9.put("name", name);
-        params9.put("phone", phone);
+        requestParams = new HashMap<>();
+        requestParams.put("name", name);
+        requestParams.put("phone", phone);
         url = "user/inviteRegister";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -369,11 +369,11 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param pageSize  每页记录条数
      */
     public void requestInviteList(int pageIndex, int pageSize) {
-        params9 = new HashMap<>();
-        params9.put("pageIndex", pageIndex);
-        params9.put("pageSize", pageSize);
+        requestParams = new HashMap<>();
+        requestParams.put("pageIndex", pageIndex);
+        requestParams.put("pageSize", pageSize);
         url = "user/findInviteList";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
@@ -382,10 +382,10 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param intergralType 积分兑换的类型
      */
     public void requestExchangeIntegral(String intergralType) {
-        params9 = new HashMap<>();
-        params9.put("intergralType", intergralType);
+        requestParams = new HashMap<>();
+        requestParams.put("intergralType", intergralType);
         url = "user/exchangeIntergral";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     /**
@@ -395,28 +395,28 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
      * @param type  验证码类型
      */
     public void requestCaptcha(String phone, String type) {
-        params9 = new HashMap<>();
-        String ip = DeviceInfoUtils.getWifiIp(context9);
+        requestParams = new HashMap<>();
+        String ip = DeviceInfoUtils.getWifiIp(requestContext);
         if (ip == null) {
-            ip = DeviceInfoUtils.getMobileIp(context9);
+            ip = DeviceInfoUtils.getMobileIp(requestContext);
         }
         if (ip == null) {
             ip = "null";
         }
-        params9.put("phone", phone);
-        params9.put("type", type);
-        params9.put("ip", ip);
+        requestParams.put("phone", phone);
+        requestParams.put("type", type);
+        requestParams.put("ip", ip);
         url = "user/getCaptcha";
-        sendRequestAsync(params9);
+        sendRequestAsync(requestParams);
     }
 
     /**
      * 签到
      */
     public void requestCheckIn() {
-        params9 = new HashMap<>();
+        requestParams = new HashMap<>();
         url = "user/checkIn";
-        sendRequest(params9);
+        sendRequest(requestParams);
     }
 
     @Override
