@@ -98,7 +98,7 @@ public class CargoRequest extends ListenerApiRequest implements ApiResultListene
 	}
 
 	@Override
-	public void onSuccess2(ApiResult apiResult) {
+	public void onApiSuccess(ApiResult apiResult) {
 		// Dispatches on actionPath, so these what codes are the contract with the handlers: 1
 		// search, 2 cargo detail, 3 batch register, 4 my cargo, 5 delete cargo, 6 templates, 7
 		// delete template, 8 resend, 9 confirm. A path not listed here, such as

@@ -80,7 +80,7 @@ public class UserApi extends ListenerApiRequest implements ApiResultListener {
 	}
 
 	@Override
-	public void onSuccess2(ApiResult response) {
+	public void onApiSuccess(ApiResult response) {
 		if (handler == null) {
 			return;
 		}

@@ -7,7 +7,7 @@ public interface ApiResultListener {
     /**
      * 请求成功的时候
      */
-    void onSuccess2(ApiResult apiResult);
+    void onApiSuccess(ApiResult apiResult);
 
     /**
      * 请求失败的时候

@@ -24,6 +24,6 @@ public class ListenerApiRequest extends ApiRequest {
 
     @Override
     protected void onSuccess(ApiResult apiResult) {
-        listener.onSuccess2(apiResult);
+        listener.onApiSuccess(apiResult);
     }
 }

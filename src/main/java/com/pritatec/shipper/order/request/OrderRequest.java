@@ -92,7 +92,7 @@ public class OrderRequest extends ListenerApiRequest implements ApiResultListene
 	}
 
 	@Override
-	public void onSuccess2(ApiResult result) {
+	public void onApiSuccess(ApiResult result) {
 		if (handler == null)
 			return;
 		if (apiPath.equals("order/getMyOrderList")) {

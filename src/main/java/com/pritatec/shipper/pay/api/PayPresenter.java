@@ -49,7 +49,7 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
 	}
 
 	@Override
-	public void onSuccess2(ApiResult result) {
+	public void onApiSuccess(ApiResult result) {
 		if (null != handler){
 			if(action.equals("pay/creatOrderSerialNumber")){//创建交易的商户订单号 
 				message.what = 801;

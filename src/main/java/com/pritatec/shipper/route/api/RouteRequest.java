@@ -110,7 +110,7 @@ public class RouteRequest extends ListenerApiRequest implements
 
 
     @Override
-    public void onSuccess2(ApiResult result) {
+    public void onApiSuccess(ApiResult result) {
         // The reply is routed by the path of the call. The codes are query 1 (obj is the parsed
         // list), add 2, delete 3, disable 4 and enable 5; apart from the query, obj is the
         // description. Delete is matched with contains because its path ends in the route id.

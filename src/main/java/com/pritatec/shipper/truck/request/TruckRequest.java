@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The request methods overwrite requestParams and apiPath on every call. onSuccess picks its
+ * The request methods overwrite requestParams and apiPath on every call. onApiSuccess picks its
  * branch from the apiPath of the latest call, so each instance should carry one request at a time.
  */
 public class TruckRequest extends ListenerApiRequest implements
@@ -29,7 +29,7 @@ public class TruckRequest extends ListenerApiRequest implements
 	public TruckRequest(Context context, Handler handler) {
 		this.requestContext = context;
 		this.handler = handler;
-		// This Message is obtained once. onSuccess and onFailure both fill and send this same
+		// This Message is obtained once. onApiSuccess and onFailure both fill and send this same
 		// object.
 		this.message = this.handler.obtainMessage();
 		// The request is its own listener, so every result turns into a message on the handler.
@@ -48,7 +48,7 @@ public class TruckRequest extends ListenerApiRequest implements
 	}
 
 	/**
-	 * onSuccess delivers this as what 2, with a single parsed TruckInfo in obj.
+	 * onApiSuccess delivers this as what 2, with a single parsed TruckInfo in obj.
 	 */
 	public void requestTruckInfoById(int truckId) {
 		requestParams = new HashMap<String, Object>();
@@ -58,7 +58,7 @@ public class TruckRequest extends ListenerApiRequest implements
 	}
 
 	/**
-	 * onSuccess delivers this as what 6, with a List<TruckInfo> in obj.
+	 * onApiSuccess delivers this as what 6, with a List<TruckInfo> in obj.
 	 */
 	public void requestFamiliarTruckList(int offset, int pageSize) {
 		requestParams = new HashMap<String, Object>();
@@ -69,7 +69,7 @@ public class TruckRequest extends ListenerApiRequest implements
 	}
 
 	/**
-	 * onSuccess delivers this as what 1, with a List<TruckInfo> in obj.
+	 * onApiSuccess delivers this as what 1, with a List<TruckInfo> in obj.
 	 */
 	public void requestMyTruckList(int truckStatus, int truckValidationStatus,
 			int offset, int pageSize) {
@@ -83,7 +83,7 @@ public class TruckRequest extends ListenerApiRequest implements
 	}
 
 	/**
-	 * startTime and expiryTime are sent as given, with no parsing. onSuccess delivers this as what
+	 * startTime and expiryTime are sent as given, with no parsing. onApiSuccess delivers this as what
 	 * 12, with a List<UserTrackInfo> in obj.
 	 */
 	public void requestLocationList(int userId, int startIndex,
@@ -98,7 +98,7 @@ public class TruckRequest extends ListenerApiRequest implements
 	}
 
 	@Override
-	public void onSuccess2(ApiResult result) {
+	public void onApiSuccess(ApiResult result) {
 		// With no handler the result is dropped and no message is sent.
 		if (handler == null)
 			return;
@@ -194,7 +194,7 @@ public class TruckRequest extends ListenerApiRequest implements
 		requestParams.put("expectAddrTxtAll", expectAddrTxtAll); // 期望地址文本
 		requestParams.put("expectAddrCodeAll", expectAddrCodeAll); // 期望地址code串
 		apiPath = "truck/markUnusedTruckInfo";
-		// onSuccess maps this path to what 11, with the description in obj.
+		// onApiSuccess maps this path to what 11, with the description in obj.
 		sendRequest(requestParams);
 	}
 
@@ -221,7 +221,7 @@ public class TruckRequest extends ListenerApiRequest implements
 		requestParams.put("truckTypeCode", truckTypeCode);
 		requestParams.put("truckLength", truckLength);
 		requestParams.put("truckCapacity", truckCapacity);
-		// onSuccess has no branch for this path.
+		// onApiSuccess has no branch for this path.
 		apiPath = "truck/saveSearchTruckHistory";
 		sendRequest(requestParams);
 	}

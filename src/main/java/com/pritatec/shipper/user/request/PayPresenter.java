@@ -144,7 +144,7 @@ public class PayPresenter extends ListenerApiRequest implements ApiResultListene
     }
 
     @Override
-    public void onSuccess2(ApiResult apiResult) {
+    public void onApiSuccess(ApiResult apiResult) {
         if (handler != null) {
             if (url.equals("pay/creatOrderSerialNumber")) {
                 //支付收款

@@ -429,7 +429,7 @@ public class UserPresenter extends ListenerApiRequest implements ApiResultListen
     }
 
     @Override
-    public void onSuccess2(ApiResult apiResult) {
+    public void onApiSuccess(ApiResult apiResult) {
         if (handler != null) {
             if (url.equals("user/getUserLogin")) {
                 //登录
