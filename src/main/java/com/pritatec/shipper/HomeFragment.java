@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         };
         view.findViewById(R.id.layout_main_cargo).setOnClickListener(starter);
         //常跑车辆
-        View.OnClickListener starter1 = new View.OnClickListener() {
+        View.OnClickListener famTruckStarter = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent;
@@ -161,9 +161,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                 }
             }
         };
-        view.findViewById(R.id.layout_main_fam_truck).setOnClickListener(starter1);
+        view.findViewById(R.id.layout_main_fam_truck).setOnClickListener(famTruckStarter);
        //模板
-        View.OnClickListener starter2 = new View.OnClickListener() {
+        View.OnClickListener templateStarter = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent;
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                 }
             }
         };
-        view.findViewById(R.id.layout_main_template).setOnClickListener(starter2);
+        view.findViewById(R.id.layout_main_template).setOnClickListener(templateStarter);
         //发货
         View.OnClickListener shipListener = new View.OnClickListener() {
             @Override

@@ -144,9 +144,9 @@ public class SearchFragment extends BaseFragment implements OnClickListener {
             startActivity(intent);
             break;   
         case R.id.layout_start_all:
-            Intent intent2 = new Intent(this.activity, AreaGridActivity.class);
-            intent2.putExtra("title", "始发地");
-            startActivityForResult(intent2, 500);
+            Intent startPicker = new Intent(this.activity, AreaGridActivity.class);
+            startPicker.putExtra("title", "始发地");
+            startActivityForResult(startPicker, 500);
             break;
         case R.id.btn_switch:
             String dt = endPlaceView.getText().toString();
@@ -166,17 +166,17 @@ public class SearchFragment extends BaseFragment implements OnClickListener {
             endPlaceView.setText(st);
             break;
         case R.id.layout_end_all:
-            Intent intent3 = new Intent(this.activity, AreaGridActivity.class);
-            intent3.putExtra("title", "目的地");
-            startActivityForResult(intent3, 501);
+            Intent endPicker = new Intent(this.activity, AreaGridActivity.class);
+            endPicker.putExtra("title", "目的地");
+            startActivityForResult(endPicker, 501);
             break;
         case R.id.btn_search_truck:
-            Intent intent4 = new Intent(this.activity, SearchTruckListActivity.class);
-            intent4.putExtra("startCode", startCode);
-            intent4.putExtra("endCode", endCode);
-            intent4.putExtra("srcPlace", startPlaceView.getText().toString());
-            intent4.putExtra("destPlace", endPlaceView.getText().toString());
-            startActivity(intent4);
+            Intent truckSearch = new Intent(this.activity, SearchTruckListActivity.class);
+            truckSearch.putExtra("startCode", startCode);
+            truckSearch.putExtra("endCode", endCode);
+            truckSearch.putExtra("srcPlace", startPlaceView.getText().toString());
+            truckSearch.putExtra("destPlace", endPlaceView.getText().toString());
+            startActivity(truckSearch);
             break;
         }
     }

@@ -93,8 +93,8 @@ public class DeliverGoodsFragment extends BaseFragment implements
 		try {
 			contactorEdit.setText(AppState.getCurrentUser(activity)
 					.getUserName());
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			contactorMobileEdit.setText(AppState.getCurrentUser(activity)

@@ -27,11 +27,11 @@ public class RsaSigner {
 
 			PrivateKey priKey = keyFac.generatePrivate(privPKCS8);
 
-			Signature signature2 = Signature.getInstance("SHA1WithRSA");
-			signature2.initSign(priKey);
-			signature2.update(content.getBytes("UTF-8"));
+			Signature signer = Signature.getInstance("SHA1WithRSA");
+			signer.initSign(priKey);
+			signer.update(content.getBytes("UTF-8"));
 
-			byte[] signBytes = signature2.sign();
+			byte[] signBytes = signer.sign();
 
 			signature = Base64Util.encode(signBytes);
 		} catch (Exception e) {

@@ -40,7 +40,7 @@ class TruckMapLoadHandler extends Handler {
 			List<TruckInfo> truckInfos = (List<TruckInfo>) msg.obj;
 			// A null list shows nothing, but the progress dialog is still dismissed below.
 			if (truckInfos != null) {
-				List<TruckInfo> truckInfos2 = new ArrayList<TruckInfo>();
+				List<TruckInfo> shownTrucks = new ArrayList<TruckInfo>();
 				for (TruckInfo truckInfo : truckInfos) {
 					// Trucks missing either coordinate are left off the map.
 					if (truckInfo.getTruckLocationLat() != null && truckInfo.getTruckLocationLng() != null) {
@@ -53,13 +53,13 @@ class TruckMapLoadHandler extends Handler {
 							
 							truckInfo.setTruckLocationLat(lng);
 							truckInfo.setTruckLocationLng(lat);
-							truckInfos2.add(truckInfo);
+							shownTrucks.add(truckInfo);
 						} else {
-							truckInfos2.add(truckInfo);
+							shownTrucks.add(truckInfo);
 						}
 					}
 				}
-				fragment.showTrucksOnMap(truckInfos2);
+				fragment.showTrucksOnMap(shownTrucks);
 			}
 			
 			// 关闭进度框

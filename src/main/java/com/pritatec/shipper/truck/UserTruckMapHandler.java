@@ -38,7 +38,7 @@ class UserTruckMapHandler extends Handler {
 			List<UserTrackInfo> userTrackInfos = (List<UserTrackInfo>) msg.obj;
 			// A null list updates neither fragment, but the progress dialog is still dismissed.
 			if (userTrackInfos != null) {
-				List<UserTrackInfo> userTrackInfos2 = new ArrayList<UserTrackInfo>();
+				List<UserTrackInfo> shownTracks = new ArrayList<UserTrackInfo>();
 				for (UserTrackInfo userTrackInfo : userTrackInfos) {
 					if (userTrackInfo.getLocationLat() != userTrackInfo.getLocationLng()) {
 						// A latitude larger than the longitude is taken as swapped and exchanged
@@ -49,16 +49,16 @@ class UserTruckMapHandler extends Handler {
 							
 							userTrackInfo.setLocationLat(lng);
 							userTrackInfo.setLocationLng(lat);
-							userTrackInfos2.add(userTrackInfo);
+							shownTracks.add(userTrackInfo);
 						} else {
-							userTrackInfos2.add(userTrackInfo);
+							shownTracks.add(userTrackInfo);
 						}
 					}
 				}
 				
 				// Both fragments receive the same filtered list object.
-				activity.pathMapFragment.showTrack(userTrackInfos2);
-				activity.pathListFragment.showTrackList(userTrackInfos2);
+				activity.pathMapFragment.showTrack(shownTracks);
+				activity.pathListFragment.showTrackList(shownTracks);
 			}
 			
 			// 关闭进度框

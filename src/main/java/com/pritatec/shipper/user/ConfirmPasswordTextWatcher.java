@@ -17,7 +17,7 @@ class ConfirmPasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        retrievePasswordActivity.passwordClearButton2.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        retrievePasswordActivity.confirmPasswordClearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -17,7 +17,7 @@ class ResetPasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        retrievePasswordActivity.passwordClearButton1.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        retrievePasswordActivity.newPasswordClearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

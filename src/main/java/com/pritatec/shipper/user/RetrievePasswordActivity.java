@@ -42,8 +42,8 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 	// 设置新密码
 	private EditText passwordInput;
 	private EditText confirmPasswordInput;
-	Button passwordClearButton1;
-	Button passwordClearButton2;
+	Button newPasswordClearButton;
+	Button confirmPasswordClearButton;
 	private Button submitButton;
 
 	/* 计时器 */
@@ -224,11 +224,11 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 		nextStepButton.setOnClickListener(this);
 		passwordInput = (EditText) findViewById(R.id.et_account1);
 		confirmPasswordInput = (EditText) findViewById(R.id.et_account2);
-		passwordClearButton1 = (Button) findViewById(R.id.btn_password_clear1);
-		passwordClearButton2 = (Button) findViewById(R.id.btn_password_clear2);
+		newPasswordClearButton = (Button) findViewById(R.id.btn_password_clear1);
+		confirmPasswordClearButton = (Button) findViewById(R.id.btn_password_clear2);
 		submitButton = (Button) findViewById(R.id.set_new_psd_request);
-		passwordClearButton1.setOnClickListener(this);
-		passwordClearButton2.setOnClickListener(this);
+		newPasswordClearButton.setOnClickListener(this);
+		confirmPasswordClearButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		addTextWatchers();
 		// This runs after every field is bound, because the observer needs codeInput.

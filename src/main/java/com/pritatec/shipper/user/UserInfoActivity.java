@@ -218,8 +218,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     presenter.requestUpdateHeadPic(picturesJson);
                     break;
                 case 501:
-                    UserPresenter presenter1 = new UserPresenter(context, profileHandler);
-                    presenter1.requestUserInfo();
+                    UserPresenter infoPresenter = new UserPresenter(context, profileHandler);
+                    infoPresenter.requestUserInfo();
                     break;
                 default:
                     break;
@@ -349,8 +349,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // verification, phone or credits screens shows fresh status and points.
         UserPresenter presenter = new UserPresenter(context, profileHandler);
         presenter.requestUserInfo();
-        UserPresenter presenter1 = new UserPresenter(context, profileHandler);
-        presenter1.requestTotalIntegral();
+        UserPresenter integralPresenter = new UserPresenter(context, profileHandler);
+        integralPresenter.requestTotalIntegral();
         super.onResume();
     }
 }

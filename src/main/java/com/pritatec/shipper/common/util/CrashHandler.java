@@ -77,7 +77,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     private String buildReport(Context context, Throwable ex) {
         // 采集用户设备信息
-        PackageInfo pi = getPackageInfo2(context);
+        PackageInfo pi = getPackageInfo(context);
         Object[] objs = {
         		"Version: " + pi.versionName + "(" + pi.versionCode + ")\n",
         		"Android: " + android.os.Build.VERSION.RELEASE + "(" + android.os.Build.MODEL + ")\n",
@@ -103,7 +103,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * Never returns null. A failed lookup yields an empty PackageInfo, so the report shows
      * "Version: null(0)".
      */
-    private PackageInfo getPackageInfo2(Context context) {
+    private PackageInfo getPackageInfo(Context context) {
     	PackageInfo pi = null;
         try { 
             PackageManager pm = context.getPackageManager();

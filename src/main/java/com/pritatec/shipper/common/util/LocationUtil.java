@@ -52,9 +52,9 @@ public class LocationUtil {
 	/**
 	 * Requires both an address string and a province. The location must not be null.
 	 */
-	public static boolean hasAddress(BDLocation lastLocation2) {
-		return !StringUtil.isEmpty(lastLocation2.getAddrStr()) 
-				&& !StringUtil.isEmpty(lastLocation2.getProvince());
+	public static boolean hasAddress(BDLocation location) {
+		return !StringUtil.isEmpty(location.getAddrStr()) 
+				&& !StringUtil.isEmpty(location.getProvince());
 	}
 
 	private LocationUtil(Context context) {
