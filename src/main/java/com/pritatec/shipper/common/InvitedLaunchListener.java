@@ -11,7 +11,7 @@ class InvitedLaunchListener implements View.OnClickListener{
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Nothing opens while the list is empty. Records go as a JSON string that InvitedActivity
 		// parses back.
 		if(activity.invites.size()!=0){

@@ -17,7 +17,7 @@ class FamTruckItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View contentView, int position,
+	public void onItemClick(AdapterView<?> parent, View contentView, int position,
 			long id) {
 		try {
 			Intent intent = new Intent(activity.context,

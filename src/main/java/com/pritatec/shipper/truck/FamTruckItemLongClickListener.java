@@ -19,7 +19,7 @@ class FamTruckItemLongClickListener implements AdapterView.OnItemLongClickListen
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View view,
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Same one-row offset as the item click. The raw position is passed on and converted again
 		// on delete.

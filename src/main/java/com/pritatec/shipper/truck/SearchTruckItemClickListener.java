@@ -22,7 +22,7 @@ class SearchTruckItemClickListener implements AdapterView.OnItemClickListener {
      * Detail requires login. Without it the login screen opens and the tapped truck is not kept.
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             if (AppState.isLoggedIn()) {
                 Intent intent = new Intent(fragment.context, TruckCommonDetailActivity.class);

@@ -141,11 +141,11 @@ public class RegisterActivity extends BaseActivity {
 	 * @see android.app.Activity#onActivityResult(int, int,android.content.Intent)
 	 */
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// A child screen that returns 501 is passed up the same way as in the login screen,
 		// closing this screen with 501.
-		switch (arg1) {
+		switch (resultCode) {
 			case 501:
 				setResult(501);
 				finish();

@@ -34,18 +34,18 @@ class AttributeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return this.dialog.attributes.get(arg0);
+	public Object getItem(int position) {
+		return this.dialog.attributes.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
 	@SuppressLint("InflateParams")
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// holder is a shared field and is reset on each call, so no row's holder carries over.
 		holder = null;
 		

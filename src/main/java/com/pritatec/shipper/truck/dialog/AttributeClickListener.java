@@ -14,11 +14,11 @@ class AttributeClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
 			// Grid positions index attributes directly, with no offset. A null listener throws
 			// here, the exception is caught, and the dialog still closes.
-			AttributeInfo attribute = (AttributeInfo) dialog.attributes.get(arg2);   
+			AttributeInfo attribute = (AttributeInfo) dialog.attributes.get(position);   
 			dialog.listener.onAttributeSelected(attribute);
 		} catch (Exception e) {
 			e.printStackTrace();

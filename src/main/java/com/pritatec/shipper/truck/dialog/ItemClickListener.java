@@ -14,14 +14,14 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
 			if (dialog.listener == null)
 				return;
 			// Rows are offset by one, so position 1 selects trucks.get(0). At position 0 the index
 			// is -1, which throws, and the exception is swallowed.
 			dialog.listener.onTruckSelected((TruckInfo) dialog.trucks
-					.get(arg2 - 1));
+					.get(position - 1));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
