@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener,
         int index = this.getIntent().getIntExtra("index", 0);
         LogUtil.log("index", "index : " + index);
         
-        com.umeng.soexample.a.a.a(this);
+        com.umeng.soexample.ShareSetup.configure(this);
         // viewPager comes from initViews and pagerAdapter from initFragments, so both must run
         // before setAdapter.
         this.initViews();

@@ -280,7 +280,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             	}
             	break;
             case R.id.layout_share:
-            	com.umeng.soexample.widget.a sharePopup = new com.umeng.soexample.widget.a(getActivity());
+            	com.umeng.soexample.widget.ShareBoard sharePopup = new com.umeng.soexample.widget.ShareBoard(getActivity());
         		sharePopup.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             	break;
             case R.id.layout_invite:

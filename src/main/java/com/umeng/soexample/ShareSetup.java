@@ -1,4 +1,4 @@
-package com.umeng.soexample.a;
+package com.umeng.soexample;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
@@ -7,16 +7,15 @@ import com.pritatec.shipper.R;
 import com.umeng.socialize.bean.UMShareMsg;
 import com.umeng.socialize.controller.ShareController;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.soexample.DrawableIds;
 
 /**
  * 分享设置: the app's share controller, given the text and the app icon that the share board
- * (com.umeng.soexample.widget.a) sends to the chosen platform.
+ * (com.umeng.soexample.widget.ShareBoard) sends to the chosen platform.
  */
-public class a {
+public class ShareSetup {
     public static final ShareController controller = new ShareController();
 
-    public static void a(Activity activity) {
+    public static void configure(Activity activity) {
         UMShareMsg msg = new UMShareMsg();
         msg.text = activity.getString(R.string.root_share_text);
         msg.setMediaObject(new UMImage(activity,

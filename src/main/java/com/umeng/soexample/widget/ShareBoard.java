@@ -14,16 +14,17 @@ import com.umeng.socialize.controller.ShareController;
 import com.umeng.socialize.sensor.ShakeListener;
 import com.umeng.socialize.sensor.UMSensor;
 import com.umeng.soexample.LayoutIds;
+import com.umeng.soexample.ShareSetup;
 import com.umeng.soexample.ViewIds;
 
 /**
  * 分享面板: a popup with one button a platform; a tap shares the app (set up by
- * com.umeng.soexample.a.a) to that platform and closes the board.
+ * ShareSetup) to that platform and closes the board.
  */
-public class a extends PopupWindow implements View.OnClickListener, ShakeListener {
+public class ShareBoard extends PopupWindow implements View.OnClickListener, ShakeListener {
     private final Activity activity;
 
-    public a(Activity activity) {
+    public ShareBoard(Activity activity) {
         super(activity.getLayoutInflater().inflate(LayoutIds.custom_board, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
@@ -44,7 +45,7 @@ public class a extends PopupWindow implements View.OnClickListener, ShakeListene
                 : id == ViewIds.wechat_circle ? SHARE_MEDIA.WEIXIN_CIRCLE
                 : id == ViewIds.qq ? SHARE_MEDIA.TENCENT
                 : id == ViewIds.qzone ? SHARE_MEDIA.QZONE : SHARE_MEDIA.SMS;
-        com.umeng.soexample.a.a.controller.shareTo(activity, platform, this);
+        ShareSetup.controller.shareTo(activity, platform, this);
         dismiss();
     }
 
