@@ -37,7 +37,7 @@ public class CompanyReAuthActivity extends CompanyFormActivity {
 	}
 
 	/**
-	 * Fills the form from the stand-in's company record and locks it as its status says.
+	 * Fills the form from the server's company record and locks it as its status says.
 	 */
 	void showCompanyInfo(CompanyInfo info) {
 		if (info == null) {
