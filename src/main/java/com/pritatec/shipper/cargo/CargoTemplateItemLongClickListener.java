@@ -27,7 +27,7 @@ class CargoTemplateItemLongClickListener implements AdapterView.OnItemLongClickL
         {
             return true;
         }
-        final CargoTemplateInfo value = (CargoTemplateInfo) activity.templates.get(position - 1);
+        final CargoTemplateInfo value = activity.templates.get(position - 1);
         if (value != null)
         {
             final String cargoMd5Id = value.getMd5Id();

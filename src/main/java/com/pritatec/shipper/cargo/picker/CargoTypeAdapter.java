@@ -57,7 +57,7 @@ class CargoTypeAdapter extends BaseAdapter {
 			holder = (CargoTypeViewHolder) convertView.getTag();
 		}
 		try {
-			AttributeInfo attribute = (AttributeInfo) this.dialogRef.attributes.get(position);
+			AttributeInfo attribute = this.dialogRef.attributes.get(position);
 			holder.label.setText(attribute.getName());
 			if (attribute.isSelected()) {
 				holder.icon.setVisibility(View.VISIBLE);

@@ -26,23 +26,23 @@ public class Flake
             flake.width = ((int)(5F + (float)Math.random() * 80F));
             // The extra 60 (or 40) pixels are added on top of the ratio-based height. For example,
             // a square bitmap and width 40 give 1 * 40 + 60 = 100.
-            flake.height = ((int)((float)(bmp.getHeight() / bmp.getWidth()) * (float)flake.width + 60F));
+            flake.height = ((int)((float)(bmp.getHeight() / bmp.getWidth()) * flake.width + 60F));
         }
         else
         {
             flake.width = ((int)(5F + (float)Math.random() * 50F));
-            flake.height = ((int)((float)(bmp.getHeight() / bmp.getWidth()) * (float)flake.width + 40F));
+            flake.height = ((int)((float)(bmp.getHeight() / bmp.getWidth()) * flake.width + 40F));
         }
         // Keeps the whole flake horizontally inside the given width.
-        flake.posX = (float)Math.random() * (comWidth - (float)flake.width);
+        flake.posX = (float)Math.random() * (comWidth - flake.width);
         // Starts between one and two heights above the top edge, so the flake enters from out of
         // view.
-        flake.posY = 0F - ((float)flake.height + (float)Math.random() * (float)(1 * flake.height));
+        flake.posY = 0F - (flake.height + (float)Math.random() * flake.height);
         flake.fallSpeed = 50F + (float)Math.random() * 150F;
         flake.angle = -90F + (float)Math.random() * 180F;
         flake.spin = -45F + (float)Math.random() * 90F;
         // Scaled bitmaps are cached by width alone in a static map that all flakes share.
-        flake.bitmap = (Bitmap)bitmapCache.get(Integer.valueOf(flake.width));
+        flake.bitmap = bitmapCache.get(Integer.valueOf(flake.width));
         if (flake.bitmap == null)
         {
             flake.bitmap = Bitmap.createScaledBitmap(bmp, flake.width, flake.height, true);

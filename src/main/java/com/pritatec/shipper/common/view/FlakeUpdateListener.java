@@ -32,9 +32,9 @@ class FlakeUpdateListener implements ValueAnimator.AnimatorUpdateListener
                 this.view.invalidate();
                 return;
             }
-            Flake flake = (Flake)this.view.flakes.get(i);
+            Flake flake = this.view.flakes.get(i);
             flake.posY += flake.fallSpeed * elapsed;
-            if (flake.posY > (float)this.view.getHeight())
+            if (flake.posY > this.view.getHeight())
             {
                 // A flake that passes the bottom restarts just above the top.
                 flake.posY = 0 - flake.height;

@@ -65,8 +65,8 @@ class ZoomTouchListener implements View.OnTouchListener
                 if (1 == pointerCount)
                 {
                     this.pointerState = 1;
-                    dx = (x - this.lastX) / (float)view.getWidth();
-                    dy = (y - this.lastY) / (float)view.getHeight();
+                    dx = (x - this.lastX) / view.getWidth();
+                    dy = (y - this.lastY) / view.getHeight();
                     // Negated so the content follows the finger.
                     this.listener.translate(-dx, -dy);
 
@@ -91,9 +91,9 @@ class ZoomTouchListener implements View.OnTouchListener
                         y2 = event.getY(pointerCount - 1);
                         double oldDistance = this.distance(this.lastX, this.lastY, this.pointer2X, this.pointer2Y);
                         double newDistance = this.distance(x, y, x2, y2);
-                        float distanceDelta = (float)((newDistance - oldDistance) / (double)view.getWidth());
-                        float centerX = (x + x2) / (float)2 / (float)view.getWidth();
-                        float centerY = (y + y2) / (float)2 / (float)view.getHeight();
+                        float distanceDelta = (float)((newDistance - oldDistance) / view.getWidth());
+                        float centerX = (x + x2) / 2 / view.getWidth();
+                        float centerY = (y + y2) / 2 / view.getHeight();
                         // The factor is 20 raised to the change in distance in view widths.
                         // Spreading by half the width zooms about 4.5 times, and pinching by the
                         // same amount about 0.22 times.

@@ -18,7 +18,7 @@ class AttributeClickListener implements AdapterView.OnItemClickListener {
 		try {
 			// Grid positions index attributes directly, with no offset. A null listener throws
 			// here, the exception is caught, and the dialog still closes.
-			AttributeInfo attribute = (AttributeInfo) dialog.attributes.get(position);   
+			AttributeInfo attribute = dialog.attributes.get(position);   
 			dialog.listener.onAttributeSelected(attribute);
 		} catch (Exception e) {
 			e.printStackTrace();
