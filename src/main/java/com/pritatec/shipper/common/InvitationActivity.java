@@ -198,13 +198,13 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
 			
 			int id = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 			//再查该联系人的电话号码
-			Cursor cursor2 = contentResolver.query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + "=?", new String[]{Integer.toString(id)},null);
-			while(cursor2.moveToNext()){
+			Cursor phoneCursor = contentResolver.query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + "=?", new String[]{Integer.toString(id)},null);
+			while(phoneCursor.moveToNext()){
 				
 				String name = info.getName();
 				info = new ContactInfo();
 				info.setName(name);
-				info.setPhone(normalizePhone(cursor2.getString(cursor2.getColumnIndex(Phone.NUMBER))));
+				info.setPhone(normalizePhone(phoneCursor.getString(phoneCursor.getColumnIndex(Phone.NUMBER))));
 				if(invitedPhones.contains(info.getPhone())){
 					info.setInvitated(true);
 				}else{
@@ -215,7 +215,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
 				}
 				 
 			}
-			cursor2.close();
+			phoneCursor.close();
 		}
 		cursor.close();
 		}catch(Exception e){
