@@ -18,8 +18,8 @@ class MyCargoListItemLongClickListener implements AdapterView.OnItemLongClickLis
 		// the list has a header row, so item positions are shifted by one
 		int index = position - 1;
 		// Out-of-range positions, such as the header, give null, and no action sheet is shown.
-		MyCargoInfo myCargoInfofo = (index >= 0 && index < activity.cargoList.size()) ? activity.cargoList.get(index) : null;
-		if (myCargoInfofo != null) {
+		MyCargoInfo cargoInfo = (index >= 0 && index < activity.cargoList.size()) ? activity.cargoList.get(index) : null;
+		if (cargoInfo != null) {
 			ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activity.context);
 			// Passes the raw position; MyCargoListItemActionListener subtracts one itself.
 			actionSheetDialog.setCallback(new MyCargoListItemActionListener(this, position));
