@@ -23,13 +23,10 @@ class FamTruckItemLongClickListener implements AdapterView.OnItemLongClickListen
 			int position, long id) {
 		// Same one-row offset as the item click. The raw position is passed on and converted again
 		// on delete.
-		TruckInfo item;
-		try {
-			item = activity.truckList.get(position - 1);
-		} catch (IndexOutOfBoundsException e) {
-			// Header or footer row: no truck behind it.
+		if (position < 1 || position > activity.truckList.size()) {
 			return false;
 		}
+		TruckInfo item = activity.truckList.get(position - 1);
 		if (null != item) {
 			int truckId = item.getTruckId();
 
