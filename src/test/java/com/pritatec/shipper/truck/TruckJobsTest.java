@@ -28,6 +28,7 @@ import com.pritatec.shipper.route.model.TruckerRouteInfo;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
@@ -168,7 +169,13 @@ public class TruckJobsTest extends TruckTestBase {
         state().trucks.get(0).addProperty("truckStatus", 4);
         PreferenceUtil.putString(app, "srcCode", "110100");
         PreferenceUtil.putString(app, "srcPlace", "北京市");
-        PublishEmptyTruckActivity activity = open(PublishEmptyTruckActivity.class, intent(PublishEmptyTruckActivity.class));
+        ActivityController<PublishEmptyTruckActivity> screen = Robolectric.buildActivity(PublishEmptyTruckActivity.class,
+                intent(PublishEmptyTruckActivity.class)).setup();
+        await(() -> "京B12000".equals(screen.get().plateView.getText().toString()));
+        // the truck list open while the screen turns is rebuilt, not a crash
+        click(screen.get(), R.id.tv_plate);
+        screen.recreate();
+        PublishEmptyTruckActivity activity = screen.get();
         await(() -> "京B12000".equals(activity.plateView.getText().toString()));
         activity.onAreaSelected("[{\"name\":\"广州\",\"code\":\"440100\"}]");
         click(activity, R.id.btn_submit);

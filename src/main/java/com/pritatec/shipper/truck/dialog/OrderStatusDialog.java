@@ -29,6 +29,13 @@ public class OrderStatusDialog extends BaseDialogFragment {
 	private CListView listView;
 	private Context context;
 	
+	/**
+	 * For the fragment manager, which rebuilds a shown dialog after a configuration change: the
+	 * trucks and the listener are not kept, so it shows an empty list until it is closed.
+	 */
+	public OrderStatusDialog() {
+	}
+	
 	public OrderStatusDialog(Context context, List<TruckInfo> trucks, OnTruckSelectedListener listener){
 		this.context = context;
 		// The list is stored, not copied. The adapter reads this same list.
