@@ -1,6 +1,7 @@
 package com.pritatec.shipper.cargo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,11 @@ public class MyCargoTest extends CargoTestBase {
         ownCargo(account, 7004);
         MyCargoListActivity activity = Robolectric.buildActivity(MyCargoListActivity.class).setup().get();
         TestBackend.await(() -> activity.cargoList.size() == 4);
+
+        // resend a row from the list: its button stays shut to touch
+        activity.adapter.getView(3, null, activity.listView).findViewById(R.id.btn_resend).performClick();
+        TestBackend.await(() -> activity.cargoList.get(3).isResend());
+        assertFalse(activity.adapter.getView(3, null, activity.listView).findViewById(R.id.btn_resend).isClickable());
 
         // delete the first row with its button
         int first = activity.cargoList.get(0).getCargoId();

@@ -84,6 +84,8 @@ public class MyCargoAdapter extends BaseAdapter {
             holder.cargoTypeText.setText(cargo.getCargoCategory());
             holder.weightText.setText(cargo.getCargoAmount() + " " + cargo.getCargoUnitName());
             holder.timeText.setText(DateUtil.formatRelativeTime(cargo.getCargoResendTime()));
+            // set before the resend state, as setOnClickListener makes the button clickable again
+            holder. resendButton.setOnClickListener(new MyCargoResendClickListener(this, cargo));
             if (cargo.isResend()) {
                 holder.resendButton.setBackgroundResource(R.drawable.item_common_gray_selector);
                 holder.resendButton.setClickable(false);
@@ -101,7 +103,6 @@ public class MyCargoAdapter extends BaseAdapter {
                 holder.offShelfButton.setVisibility(View.GONE);
             }
             holder. deleteButton.setOnClickListener(new MyCargoDeleteClickListener(this, position));
-            holder. resendButton.setOnClickListener(new MyCargoResendClickListener(this, cargo));
             holder. offShelfButton.setOnClickListener(new MyCargoOffShelfClickListener(this, cargo, position));
         } catch (Exception e) {
             e.printStackTrace();
