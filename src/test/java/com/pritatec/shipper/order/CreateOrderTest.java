@@ -1,6 +1,7 @@
 package com.pritatec.shipper.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,8 @@ public class CreateOrderTest extends OrderTestBase {
         // order the newest cargo (802) with that truck: its details open
         activity.cargoAdapter.getView(0, null, activity.orderList).findViewById(R.id.btn_create_order).performClick();
         TestBackend.await(() -> activity.cargoList.get(0).isOrder());
+        // an ordered row's button stays shut to touch
+        assertFalse(activity.cargoAdapter.getView(0, null, activity.orderList).findViewById(R.id.btn_create_order).isClickable());
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         OrderEndpoints.Order order = OrderEndpoints.state(backend).order(Integer.parseInt(details.getStringExtra("orderId")));
@@ -58,6 +61,7 @@ public class CreateOrderTest extends OrderTestBase {
         CargoEndpoints.Cargo cargo802 = CargoEndpoints.state(backend).cargo(802);
         activity.cargoAdapter.getView(0, null, activity.orderList).findViewById(R.id.btn_resend).performClick();
         TestBackend.await(() -> activity.cargoList.get(0).isResend());
+        assertFalse(activity.cargoAdapter.getView(0, null, activity.orderList).findViewById(R.id.btn_resend).isClickable());
         assertTrue(cargo802.cargoResendTime.compareTo("2026-12-03") > 0);
         activity.cargoAdapter.getView(0, null, activity.orderList).findViewById(R.id.btn_off_shelf).performClick();
         tap("确认");

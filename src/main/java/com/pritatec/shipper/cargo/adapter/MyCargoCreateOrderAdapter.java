@@ -86,6 +86,8 @@ public class MyCargoCreateOrderAdapter extends BaseAdapter {
             } else {
                   holder.truckTypeView.setText("");
             }
+            // the listeners go before the states, as setOnClickListener makes a button clickable again
+            holder. editButton.setOnClickListener(new ResendClickListener(this, cargo));
             if (cargo.isResend()) {
                 holder.editButton.setBackgroundResource(R.drawable.item_common_gray_selector);
                 holder.editButton.setClickable(false);
@@ -94,9 +96,9 @@ public class MyCargoCreateOrderAdapter extends BaseAdapter {
                 holder.editButton.setClickable(true);
             }
             holder.deleteButton.setOnClickListener(new CreateOrderDeleteClickListener(this, cargo, position));
-            holder. editButton.setOnClickListener(new ResendClickListener(this, cargo));
             holder. resendButton.setOnClickListener(new DeleteClickListener(this, cargo, position));
 
+            holder.orderButton.setOnClickListener(new OrderClickListener(this, cargo));
             if (cargo.isOrder()) {
                  holder.orderButton.setBackgroundResource(R.drawable.item_common_gray_selector);
                 holder. orderButton.setClickable(false);
@@ -106,7 +108,6 @@ public class MyCargoCreateOrderAdapter extends BaseAdapter {
             }
 
             holder.orderButton.setVisibility(View.VISIBLE);
-            holder.orderButton.setOnClickListener(new OrderClickListener(this, cargo));
 
         } catch (Exception e) {
             e.printStackTrace();
