@@ -25,6 +25,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	AlipayPayment payHelper;
 	/* 订单流水 */
 	String tradeNo;
+	/* 订单所请求的充值金额 */
+	String amount;
 	/* 消息处理器 */
 	private Handler handler = new RechargeHandler(this);
 
@@ -55,7 +57,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 					ToastUtil.showLong(context, "请输入充值金额");
 					return;
 				}
-				// The order serial comes back through the handler.
+				// The order serial comes back through the handler, which pays the amount kept here.
+				amount = money;
 				new PayPresenter(context, handler).requestOrderSerial(1, 2, money);
 				break;
 			default:

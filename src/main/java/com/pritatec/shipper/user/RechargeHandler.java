@@ -22,11 +22,10 @@ class RechargeHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // The trade number is stored even when null or empty. The payment view opens only
-                // for a non-empty one, and the amount is passed as typed.
+                // for a non-empty one, with the amount the order was requested for.
                 rechargeActivity.tradeNo = (String) msg.obj;
                 if (!StringUtil.isEmpty(rechargeActivity.tradeNo)) {
-                    rechargeActivity.payHelper.startPay(rechargeActivity.tradeNo, "充值", "个人充值", rechargeActivity.moneyInput
-                            .getText().toString());
+                    rechargeActivity.payHelper.startPay(rechargeActivity.tradeNo, "充值", "个人充值", rechargeActivity.amount);
                 } else {
                     ToastUtil.show(rechargeActivity.context, "交易号获取失败，请重试");
                 }

@@ -24,6 +24,7 @@ import com.pritatec.shipper.common.util.PreferenceUtil;
 import com.pritatec.shipper.common.view.ConfirmDialog;
 import com.pritatec.shipper.common.view.TransferConfirmDialog;
 import com.pritatec.shipper.frame.config.AppState;
+import com.pritatec.shipper.pay.AlipayPayment;
 import com.pritatec.shipper.user.model.UserInfo;
 
 import org.junit.After;
@@ -251,6 +252,24 @@ public class WalletJobsTest {
         assertEquals(RechargeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(recharge.tradeNo, detail.getStringExtra("serialNo"));
         assertTrue(recharge.isFinishing());
+    }
+
+    @Test
+    public void rechargePaysTheAmountItsOrderWasRequestedFor() {
+        RechargeActivity recharge = open(RechargeActivity.class);
+        StringBuilder paid = new StringBuilder();
+        recharge.payHelper = new AlipayPayment(recharge) {
+            @Override
+            public void startPay(String tradeNo, String subject, String body, String amount) {
+                paid.append(amount);
+            }
+        };
+        type(recharge, R.id.et_money, "50");
+        recharge.findViewById(R.id.btn_confirm).performClick();
+        // changed while the order is on its way
+        type(recharge, R.id.et_money, "80");
+        TestBackend.await(() -> paid.length() > 0);
+        assertEquals("50", paid.toString());
     }
 
     // job 8
