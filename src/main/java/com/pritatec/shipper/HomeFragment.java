@@ -416,6 +416,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         // Passing null removes every pending message and runnable on this handler, including
         // queued 101 page turns and the delayed setup runnable.
         autoPlayHandler.removeCallbacksAndMessages(null);
+        ((HomePage) autoPlayHandler).timer.cancel();
         for (ImageView bannerView : bannerViews) {
             recycleImage(bannerView);
         }

@@ -11,6 +11,8 @@ import java.util.Timer;
  */
 class HomePage extends Handler {
     final HomeFragment homeFragment;
+    /** The page-turning clock; HomeFragment.onDestroy cancels it. */
+    final Timer timer = new Timer();
 
     HomePage(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
@@ -21,7 +23,7 @@ class HomePage extends Handler {
         switch (msg.what) {
             case 100:
                 //定时播放
-                new Timer().schedule(new DelayedMessageTask(this), 5000, 5000);
+                timer.schedule(new DelayedMessageTask(this), 5000, 5000);
                 break;
             // Advances one page without the scroll animation, so the wrap from the last page
             // back to page 0 is a jump.

@@ -68,6 +68,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -331,8 +332,11 @@ public class RootJobsTest {
     }
 
     @Test
-    public void homeTilesKeepTheirLoginAndVerificationGates() {
-        MainActivity main = main();
+    public void homeTilesKeepTheirLoginAndVerificationGates() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        opened.add(main);
+        idle();
         View screen = main.getWindow().getDecorView();
         click(screen, R.id.layout_main_cargo);
         assertOpens(LoginActivity.class);
@@ -356,6 +360,12 @@ public class RootJobsTest {
         assertOpens(DeliverCargoActivity.class);
         click(screen, R.id.layout_main_cargo);
         assertOpens(MyCargoListActivity.class);
+
+        // closed, the main screen turns no more banner pages
+        controller.pause().stop().destroy();
+        Handler pages = ((HomeFragment) main.pages.get(0)).autoPlayHandler;
+        Thread.sleep(5500);
+        assertFalse(pages.hasMessages(101));
     }
 
     @Test
@@ -442,6 +452,10 @@ public class RootJobsTest {
                 out.write(apk);
             }
         });
+        files.createContext("/gone", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
         files.start();
         try {
             String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/shipper-2.apk";
@@ -461,6 +475,11 @@ public class RootJobsTest {
             File file = new File(install.getData().getPath());
             assertEquals("shipper-2.apk", file.getName());
             assertEquals(apk.length, Files.size(file.toPath()));
+
+            // a download that fails takes its notification down and stops the service
+            UpgradeService failed = Robolectric.buildService(UpgradeService.class,
+                    new Intent(service).putExtra("url", url.replace("shipper-2", "gone"))).create().startCommand(0, 2).get();
+            TestBackend.await(() -> shadowOf(failed).isStoppedBySelf());
         } finally {
             files.stop(0);
         }

@@ -94,10 +94,13 @@ class DownloadTask implements Runnable
 		catch (MalformedURLException e)
 		{
 			e.printStackTrace();
+			// 下载失败: the notification goes and the service stops
+			service.handler.sendEmptyMessage(2);
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			service.handler.sendEmptyMessage(2);
 		}
 	}
 
