@@ -277,7 +277,11 @@ public class CargoFragment extends BaseFragment implements View.OnClickListener,
 	public void onResume() {
 		super.onResume();
 		filterStore = new CargoDeleter();
-		((ArrayList) PushMessageReceiver.receiverHandlers).add(this);
-		UserSession.listeners.add(this);
+		// Each resume comes here, so a listener already on the lists is not added twice: onDestroy
+		// removes one entry of each.
+		if (!PushMessageReceiver.receiverHandlers.contains(this))
+			((ArrayList) PushMessageReceiver.receiverHandlers).add(this);
+		if (!UserSession.listeners.contains(this))
+			UserSession.listeners.add(this);
 	}
 }

@@ -210,8 +210,11 @@ public class SearchTruckFragment extends BaseFragment implements View.OnClickLis
 		super.onResume();
 
 		cargoManager = new CargoDeleter();
-		PushMessageReceiver.receiverHandlers.add(this);
-		UserSession.listeners.add(this);
+		// not twice after a second resume: onDestroy removes one entry of each
+		if (!PushMessageReceiver.receiverHandlers.contains(this))
+			PushMessageReceiver.receiverHandlers.add(this);
+		if (!UserSession.listeners.contains(this))
+			UserSession.listeners.add(this);
 		long elapsedTime = AppState.getElapsedTime(getActivity());
 		if (elapsedTime > 0 && AppState.locationReady)
 			openCreateOrder();

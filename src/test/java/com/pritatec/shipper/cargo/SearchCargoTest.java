@@ -1,6 +1,7 @@
 package com.pritatec.shipper.cargo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,16 @@ import android.widget.TextView;
 import com.pritatec.shipper.R;
 import com.pritatec.shipper.TestBackend;
 import com.pritatec.shipper.common.model.AttributeInfo;
+import com.pritatec.shipper.frame.service.PushMessageReceiver;
 import com.pritatec.shipper.route.RouteListActivity;
 import com.pritatec.shipper.user.LoginActivity;
+import com.pritatec.shipper.user.event.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -39,7 +43,8 @@ public class SearchCargoTest extends CargoTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CargoListActivity.class)
                 .putExtra("startCode", "11").putExtra("endCode", "3101,4401")
                 .putExtra("srcPlace", "北京").putExtra("destPlace", "上海");
-        CargoListActivity activity = Robolectric.buildActivity(CargoListActivity.class, intent).setup().get();
+        ActivityController<CargoListActivity> screen = Robolectric.buildActivity(CargoListActivity.class, intent).setup();
+        CargoListActivity activity = screen.get();
         CargoFragment fragment = (CargoFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_cargo);
         TestBackend.await(() -> fragment.cargoItems.size() == 20);
@@ -78,6 +83,11 @@ public class SearchCargoTest extends CargoTestBase {
             searches.add(search.get("srcPlaceCode") + "/" + search.get("cargoAmount"));
         }
         assertEquals(Arrays.asList("11/null", "11/null", "11/10"), searches);
+
+        // resumed twice, the list leaves the session and push lists when it closes
+        screen.pause().resume().pause().stop().destroy();
+        assertFalse(UserSession.listeners.contains(fragment));
+        assertFalse(PushMessageReceiver.receiverHandlers.contains(fragment));
     }
 
     @Test

@@ -19,9 +19,11 @@ import com.pritatec.shipper.common.PreviewActivity;
 import com.pritatec.shipper.common.model.AttributeInfo;
 import com.pritatec.shipper.frame.config.AppState;
 import com.pritatec.shipper.frame.service.PhoneReceiver;
+import com.pritatec.shipper.frame.service.PushMessageReceiver;
 import com.pritatec.shipper.order.CreateOrderActivity;
 import com.pritatec.shipper.route.RouteListActivity;
 import com.pritatec.shipper.user.LoginActivity;
+import com.pritatec.shipper.user.event.UserSession;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +41,10 @@ public class TruckSearchJobsTest extends TruckTestBase {
     @Test
     public void searchListsMatchingTrucksPagesAndFilters() {
         start(manyTrucks(25, 1) + "," + truck(90, 500, "粤B12345", "440100", "310101", 0, 0), "");
-        SearchTruckListActivity activity = open(SearchTruckListActivity.class, intent(SearchTruckListActivity.class)
-                .putExtra("startCode", "110000").putExtra("endCode", "310000")
-                .putExtra("srcPlace", "北京").putExtra("destPlace", "上海"));
+        ActivityController<SearchTruckListActivity> screen = Robolectric.buildActivity(SearchTruckListActivity.class,
+                intent(SearchTruckListActivity.class).putExtra("startCode", "110000").putExtra("endCode", "310000")
+                        .putExtra("srcPlace", "北京").putExtra("destPlace", "上海")).setup();
+        SearchTruckListActivity activity = screen.get();
         SearchTruckFragment fragment = (SearchTruckFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_search_truck);
         await(() -> fragment.truckList.size() == 20);
@@ -57,6 +60,11 @@ public class TruckSearchJobsTest extends TruckTestBase {
         new SearchTruckFirstFilterListener(fragment).onAttributeChosen(new AttributeInfo("2", "平板"));
         await(() -> fragment.noContentLayout.getVisibility() == View.VISIBLE);
         assertEquals("平板", fragment.typeButton.getText().toString());
+
+        // resumed twice, the list leaves the session and push lists when it closes
+        screen.pause().resume().pause().stop().destroy();
+        assertFalse(UserSession.listeners.contains(fragment));
+        assertFalse(PushMessageReceiver.receiverHandlers.contains(fragment));
     }
 
 
