@@ -65,8 +65,9 @@ public class BounceScrollView extends ScrollView {
             case MotionEvent.ACTION_UP:
                 if (hasOffset()) {
                     animateBack();
-                    dragging = false;
                 }
+                // every drag ends here, so the next one starts without the stale lastTouchY
+                dragging = false;
                 break;
             default:
                 break;

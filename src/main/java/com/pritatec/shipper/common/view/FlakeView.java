@@ -17,8 +17,8 @@ public class FlakeView extends View {
 	int numFlakes = 0;
 	ArrayList<Flake> flakes = new ArrayList<Flake>();
 	/**
-	 * The listener ignores the animated value. Each update just invalidates, so the animator acts
-	 * as an endless frame clock with a 3 s cycle.
+	 * The listener ignores the animated value. Each update moves the flakes by the time since the
+	 * last one and invalidates, so the animator acts as an endless frame clock with a 3 s cycle.
 	 */
 	public ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
 	int frameCount = 0;
@@ -41,12 +41,7 @@ public class FlakeView extends View {
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(0xffffffff);
 		paint.setTextSize(24);
-		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-			@Override
-			public void onAnimationUpdate(ValueAnimator animation) {
-				FlakeView.this.invalidate();
-			}
-		});
+		animator.addUpdateListener(new FlakeUpdateListener(this));
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.setDuration(3000);
 
