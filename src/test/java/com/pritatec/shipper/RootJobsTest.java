@@ -152,10 +152,14 @@ public class RootJobsTest {
     }
 
     private MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        opened.add(main);
+        return mainScreen().get();
+    }
+
+    private ActivityController<MainActivity> mainScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller.get());
         idle();
-        return main;
+        return controller;
     }
 
     private static void click(View root, int id) {
@@ -333,10 +337,8 @@ public class RootJobsTest {
 
     @Test
     public void homeTilesKeepTheirLoginAndVerificationGates() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = mainScreen();
         MainActivity main = controller.get();
-        opened.add(main);
-        idle();
         View screen = main.getWindow().getDecorView();
         click(screen, R.id.layout_main_cargo);
         assertOpens(LoginActivity.class);
